@@ -1,0 +1,298 @@
+import java.io.PrintWriter;
+import java.util.Vector;
+
+/**
+ * This class writes out HTML pages for the auction servlets
+ *
+ */
+public class AuctionHtmlPageWriter
+{
+    private AuctionHtmlGen hg;
+    private JScriptGen jg;
+
+    AuctionHtmlPageWriter()
+    {
+        hg = new AuctionHtmlGen();
+        jg = new JScriptGen();
+    }
+
+    /**
+     * Writes out the page when the auction has placed successfully
+     */
+    public void wrAuctionConfirmPage(PrintWriter writer)
+    {
+        String title = "Auction Status";
+        String attrib = "#fffff";
+
+        hg.addHtmlHeader(writer,title,attrib);
+
+        String msg = " Congratulations! The Auction Has Been Placed Successfully..";
+        String color = "blue";
+        String indent = "10";
+
+        hg.addGeneralMsg(writer,msg,color,indent);
+
+        hg.addHtmlFooter(writer);
+    }
+
+    /**
+     * Writes out the Sell Form Page, followed by a login/password table
+     *
+     */
+    public void wrSellFormPage(PrintWriter writer,String category,Vector main,Vector sub)
+    {
+        Vector vtemp = new Vector();
+        vtemp.addElement("Login");
+        vtemp.addElement("Password");
+        String actionscriptname = "http://203.0.113.10:5018/servlet/PlaceAuctionServlet";
+        String formAction =new StringBuffer().append(actionscriptname).append("?").append("category").append("=").append(category.replace(' ','+')).toString();
+        String method = "post";
+        String title = "Product Details";
+        String attrib = "#fffff";
+
+        hg.addHtmlHeader(writer,title,attrib);
+
+        jg.addJScriptHeader(writer);
+        jg.addValidateFn(writer,main,sub);
+        jg.addJScriptFooter(writer);
+
+        hg.addFormHeader(writer,formAction,method);
+
+        hg.addFormTable(writer,main,sub,1,"<tr><th><font color=\"blue\">Property</font></th><th><font color=\"blue\">Value</font></th></tr>");
+        hg.addFormTable(writer,vtemp,sub,1,"<hr><font size=4 color=\"teal\">Please Enter Login password</font>");
+
+        hg.addFormFooter(writer,true);
+
+        hg.addHtmlFooter(writer);
+    }
+    
+    /**
+     * 
+     * Writes out the search page
+     *
+     *
+     */
+    public void wrSearchPage(PrintWriter w)
+    {
+    	String html="";
+    
+  	    
+    	String actionScript ="http://203.0.113.10:5018/servlet/SearchServlet";
+    	String url=new StringBuffer().append(actionScript).toString();
+    	System.out.println(new StringBuffer().append("url in auctiohtmlpagewrite/wrsearchpage url= ").append(url).toString());
+    	html=new StringBuffer().append(html).append("<html>\n").toString();	    	
+    	html=new StringBuffer().append(html).append("<head>\n").toString();
+    	html=new StringBuffer().append(html).append("<title>Search Page</title>\n").toString();
+    	html=new StringBuffer().append(html).append("<meta http-equiv=\"Content-Type\" content=\"text/html; charset=iso-8859-1\">\n").toString();
+    	html=new StringBuffer().append(html).append("</head>\n").toString();
+    	html=new StringBuffer().append(html).append("\n").toString();
+    	html=new StringBuffer().append(html).append("<body bgcolor=\"#fffff\">\n").toString();
+    	html=new StringBuffer().append(html).append("<font color=\"red\"><b>GENERAL SEARCH</b></font>\n").toString();
+    	html=new StringBuffer().append(html).append("<FORM ACTION=\"").append(url).append("\" METHOD=POST>\n").toString();
+    	html=new StringBuffer().append(html).append("\n").toString();
+    	html=new StringBuffer().append(html).append("<table>\n").toString(); 
+    	html=new StringBuffer().append(html).append("<tr> \n").toString(); 
+    	html=new StringBuffer().append(html).append("<td>Auctions Having Category Name</td>\n").toString();
+    	html=new StringBuffer().append(html).append("<td><input name=\"productName\" size=\"20\" maxlength=\"20\"></td>\n").toString();
+    	html=new StringBuffer().append(html).append("<td><input type=\"submit\" name= \"submit1\" value=\"submit\"></td>\n").toString();
+    	html=new StringBuffer().append(html).append("</tr>\n").toString();
+    	html=new StringBuffer().append(html).append("</form>\n").toString();
+    	html=new StringBuffer().append(html).append("<FORM ACTION=\"").append(url).append("\" METHOD=POST>\n").toString();
+    	html=new StringBuffer().append(html).append("\n").toString();
+    	html=new StringBuffer().append(html).append("<tr> \n").toString();
+    	html=new StringBuffer().append(html).append("<td>Auctions Having Bid Value Less Than</td>\n").toString();
+    	html=new StringBuffer().append(html).append("<td><input name=\"bidValue\" size=\"20\" maxlength=\"20\"></td>\n").toString();
+    	html=new StringBuffer().append(html).append("<td><input type=\"submit\" name= \"submit2\" value=\"submit\"></td>\n").toString();
+    	html=new StringBuffer().append(html).append("</tr>\n").toString();	    	
+    	html=new StringBuffer().append(html).append("</form>\n").toString();
+    	    html=new StringBuffer().append(html).append("<FORM ACTION=\"").append(url).append("\" METHOD=POST>\n").toString();
+    	    html=new StringBuffer().append(html).append("\n").toString();
+    	    html=new StringBuffer().append(html).append("<tr> \n").toString();
+    	    html=new StringBuffer().append(html).append("<td>Auctions Closing Before </td>\n").toString();
+    	    html=new StringBuffer().append(html).append("<td>\n").toString();
+    	    html=new StringBuffer().append(html).append("<select name=\"day\">\n").toString();
+    	    html=new StringBuffer().append(html).append("<option value=\"01\"><b>01</b></option>\n").toString();
+    	    html=new StringBuffer().append(html).append("<option value=\"02\"><b>02</b></option>\n").toString();
+    	    html=new StringBuffer().append(html).append("<option value=\"03\"><b>03</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"04\"><b>04</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"05\"><b>05</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"06\"><b>06</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"07\"><b>07</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"08\"><b>08</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"09\"><b>09</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"10\"><b>10</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"11\"><b>11</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"12\"><b>12</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"13\"><b>13</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"14\"><b>14</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"15\"><b>15</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"16\"><b>16</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"17\"><b>17</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"18\"><b>18</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"19\"><b>19</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"20\"><b>20</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"21\"><b>21</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"22\"><b>22</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"23\"><b>23</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"24\"><b>24</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"25\"><b>25</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"26\"><b>26</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"27\"><b>27</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"28\"><b>28</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"29\"><b>29</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"30\"><b>30</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"31\"><b>31</b></option>\n").toString();
+	    	html=new StringBuffer().append(html).append("</select>\n").toString();
+	    	
+	    	
+	    	html=new StringBuffer().append(html).append("<select name=\"month\">\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"1\">Jan </option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"2\">Feb </option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"3\">Mar </option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"4\">Apr </option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"5\">May </option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"6\">Jun </option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"7\">Jul </option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"8\">Aug </option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"9\">Sep </option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"10\">Oct </option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"11\">Nov </option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"12\">Dec </option>\n").toString();
+	    	html=new StringBuffer().append(html).append("</select>\n").toString();
+	    	
+	    	html=new StringBuffer().append(html).append("<select name=\"year\">\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"2000\">2000 </option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"2001\">2001 </option>\n").toString();
+	    	html=new StringBuffer().append(html).append("<option value=\"2002\">2002 </option>\n").toString();
+	    	html=new StringBuffer().append(html).append("</select>\n").toString();
+	    	html=new StringBuffer().append(html).append("</td>\n").toString();
+	    	
+	    	html=new StringBuffer().append(html).append("<td><input type=\"submit\" name= \"submit3\" value=\"submit\"></td>").toString();
+	    	html=new StringBuffer().append(html).append("</tr>\n").toString();
+	    	html=new StringBuffer().append(html).append("</table>\n").toString();
+	    	html=new StringBuffer().append(html).append("</form>\n").toString();
+	    	html=new StringBuffer().append(html).append("\n").toString();
+    	    html=new StringBuffer().append(html).append("\n").toString();
+    	    html=new StringBuffer().append(html).append("</body>\n").toString();
+    	    html=new StringBuffer().append(html).append("</html>\n").toString();
+	    	
+    	    ProdHtmlGen.linksToPages(w);
+    	    w.println(html);
+    }
+    
+    /**
+     * Writes out the login error page
+     *
+     */
+    public void wrLoginErrorPage(PrintWriter writer)
+    {
+        String title = "Error";
+        String attrib = "#fffff";
+
+        hg.addHtmlHeader(writer,title,attrib);
+
+        String msg = "Incorrect Login!";
+        String color = "red";
+        String indent = "10";
+
+        hg.addGeneralMsg(writer,msg,color,indent);
+
+        hg.addHtmlFooter(writer);
+    }
+    
+    /**
+     * 
+     * writes revival page
+     *
+     */
+    public void wrReviveAuctionPage(PrintWriter w,int prodid)
+    {
+    	String html="";
+    
+    	String actionScript ="http://203.0.113.10:5018/servlet/AuctionRevivalServlet";
+    	String url=new StringBuffer().append(actionScript).append("?").append("productID").append("=").append(prodid).toString();
+    	System.out.println(new StringBuffer().append("url in auctiohtmlpagewrite/wrsearchpage url= ").append(url).toString());
+    	html=new StringBuffer().append(html).append("<html>\n").toString();
+    
+    	html=new StringBuffer().append(html).append("<head>\n").toString();
+    	html=new StringBuffer().append(html).append("<title>Auctio Revival Page</title>\n").toString();
+    	html=new StringBuffer().append(html).append("<meta http-equiv=\"Content-Type\" content=\"text/html; charset=iso-8859-1\">\n").toString();
+    	html=new StringBuffer().append(html).append("</head>\n").toString();
+    	html=new StringBuffer().append(html).append("\n").toString();
+    	html=new StringBuffer().append(html).append("<body bgcolor=\"white\">\n").toString();
+    	html=new StringBuffer().append(html).append("<font color=\"red\"><b>Revive Auction</b></font>\n").toString();
+    	html=new StringBuffer().append(html).append("<FORM ACTION=\"").append(url).append("\" METHOD=POST>\n").toString();
+    	html=new StringBuffer().append(html).append("\n").toString();
+    	
+    	html=new StringBuffer().append(html).append("<tr> \n").toString();
+    	html=new StringBuffer().append(html).append("<td>Auctions Closing Before </td>\n").toString();
+    	html=new StringBuffer().append(html).append("<td>\n").toString();
+    	html=new StringBuffer().append(html).append("<select name=\"day\">\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"01\"><b>01</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"02\"><b>02</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"03\"><b>03</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"04\"><b>04</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"05\"><b>05</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"06\"><b>06</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"07\"><b>07</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"08\"><b>08</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"09\"><b>09</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"10\"><b>10</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"11\"><b>11</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"12\"><b>12</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"13\"><b>13</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"14\"><b>14</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"15\"><b>15</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"16\"><b>16</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"17\"><b>17</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"18\"><b>18</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"19\"><b>19</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"20\"><b>20</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"21\"><b>21</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"22\"><b>22</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"23\"><b>23</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"24\"><b>24</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"25\"><b>25</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"26\"><b>26</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"27\"><b>27</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"28\"><b>28</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"29\"><b>29</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"30\"><b>30</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"31\"><b>31</b></option>\n").toString();
+    	html=new StringBuffer().append(html).append("</select>\n").toString();
+    	
+    	
+    	html=new StringBuffer().append(html).append("<select name=\"month\">\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"1\">Jan </option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"2\">Feb </option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"3\">Mar </option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"4\">Apr </option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"5\">May </option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"6\">Jun </option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"7\">Jul </option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"8\">Aug </option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"9\">Sep </option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"10\">Oct </option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"11\">Nov </option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"12\">Dec </option>\n").toString();
+    	html=new StringBuffer().append(html).append("</select>\n").toString();
+    	
+    	html=new StringBuffer().append(html).append("<select name=\"year\">\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"2000\">2000 </option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"2001\">2001 </option>\n").toString();
+    	html=new StringBuffer().append(html).append("<option value=\"2002\">2002 </option>\n").toString();
+    	html=new StringBuffer().append(html).append("</select>\n").toString();
+    	html=new StringBuffer().append(html).append("</td>\n").toString();
+    	
+    	html=new StringBuffer().append(html).append("<td><input type=\"submit\" name= \"submit3\" value=\"submit\"></td>").toString();
+    	html=new StringBuffer().append(html).append("</tr>\n").toString();
+    	html=new StringBuffer().append(html).append("</table>\n").toString();
+    	html=new StringBuffer().append(html).append("</form>\n").toString();
+    	
+    	html=new StringBuffer().append(html).append("</body>\n").toString();
+    	html=new StringBuffer().append(html).append("</html>\n").toString();
+    	
+    	w.println(html);    
+    	
+    }
+}

@@ -1,0 +1,141 @@
+import java.io.IOException;
+import java.io.PrintWriter;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+public class BidServlet extends HttpServlet {
+    HttpSession session;
+
+    int productId;
+    int cid;
+    String pd;		//product details
+    String bf;		//bid form
+    String bh;		//bid history
+    String rsp;     //response which is send to the user
+
+    String login;
+    String passwd;
+    BidPageGen bpg;
+
+    public void init(ServletConfig sc) throws ServletException{
+        super.init(sc);
+    }
+
+    public void doGet(HttpServletRequest req, HttpServletResponse res)
+    throws ServletException, IOException
+    {
+        bpg = new BidPageGen();
+        session = req.getSession(false);
+        if(session == null){
+            login = "faltoo";
+            passwd = "faltoo";
+            System.out.println("Has not get any Session u understanddddddddddddddddddddddddddddddddddddddddddddddddddddd");
+        }
+        else{
+            login = (String) session.getValue("userLogin");
+            passwd = (String) session.getValue("password");
+            System.out.println("Has got this login and passwd "+login);
+            System.out.println("u understandddddddddddddddddddddddddddd");
+        }
+        productId = Integer.parseInt((String) req.getParameter("productId"));
+
+        cid = SharedObjects.qe.getCurrentBid(productId);
+        res.setContentType("text/html");
+        PrintWriter out = res.getWriter();
+        pd = SharedObjects.qe.getProductDetailsPage(productId);
+        bf = SharedObjects.qe.getBidFormPage(productId);
+        bh = SharedObjects.qe.getBidDetailsPage(productId);
+        rsp = pd + bh + bf;
+        ProdHtmlGen.linksToPages(out);
+        out.println(rsp);
+        out.close();
+
+    }
+
+
+    public void doPost(HttpServletRequest req, HttpServletResponse res)
+    throws ServletException, IOException
+    {
+        String login = null;
+        String passwd = null;
+        String check = null;
+        String rsp = null;
+        System.out.println("****************************************");
+        res.setContentType("text/html");
+        PrintWriter out = res.getWriter();
+        session = req.getSession(false);
+
+        if(req.getParameter("username") == null){
+            out.println(bpg.InvalidLoginPage());
+        }
+        else if(this.login.equals((String) req.getParameter("username"))){
+            System.out.println("Login in post "+this.login);
+            if(!this.passwd.equals((String) req.getParameter("password"))){
+               System.out.println("Passwd in post if part  ");
+               System.out.println("password id this u give ..........................");
+               out.println(bpg.InvalidPasswordPage());
+            }
+            else{
+                if(Integer.parseInt((String) req.getParameter("bidprice")) <= cid )
+                    out.println(bpg.InvalidBidPage());
+                else{
+                    out.println(bpg.SuccessfulBidPage());
+                    System.out.println("++++++"+(String) req.getParameter("autobidbutton")+"||||||||||||||||||||||||||");
+                    if(((String)req.getParameter("autobidbutton")).indexOf("1") != -1)
+                        SharedObjects.qe.updateCurrentBid(productId,
+                                 Integer.parseInt((String) req.getParameter("bidprice")), this.login,
+                                (String) req.getParameter("autobidbutton"),Integer.parseInt((String) req.getParameter("maxbid")));
+                     else
+                         SharedObjects.qe.updateCurrentBid(productId,
+                                 Integer.parseInt((String) req.getParameter("bidprice")), this.login,
+                                (String) req.getParameter("autobidbutton"),0);
+
+                }
+            }
+
+        }
+        else{
+            login = (String) req.getParameter("username");
+            passwd = (String) req.getParameter("password");
+            int validate;
+            validate = SharedObjects.qe.IsValidUser(login, passwd);
+           System.out.println("|||||||||||||||||"+validate);
+            if (validate == 1)
+                out.println(bpg.InvalidLoginPage());
+
+          else if (validate == 0) {
+                if(session == null){
+                    session = req.getSession(true);
+                    session.putValue("userLogin", login);
+                    session.putValue("password", passwd);
+                    System.out.println("Creating a new session");
+                    System.out.println("Fucking problemmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmm");
+                        }
+                        System.out.println("===============");
+                if( Integer.parseInt((String) req.getParameter("bidprice"))<= cid){
+                    System.out.println(cid);
+                          
+                    out.println(bpg.InvalidBidPage());}
+                else{
+                    out.println(bpg.SuccessfulBidPage());
+                    System.out.println("++++++"+(String) req.getParameter("autobidbutton")+"||||||||||||||||||||||||||");
+                    if(((String)req.getParameter("autobidbutton")).indexOf("1") != -1)
+                        SharedObjects.qe.updateCurrentBid(productId,
+                                 Integer.parseInt((String) req.getParameter("bidprice")), login,
+                                (String) req.getParameter("autobidbutton"),Integer.parseInt((String) req.getParameter("maxbid")));
+                     else
+                         SharedObjects.qe.updateCurrentBid(productId,
+                                 Integer.parseInt((String) req.getParameter("bidprice")), login,
+                                (String) req.getParameter("autobidbutton"),0);
+
+                }
+          }
+        }
+
+    }
+}

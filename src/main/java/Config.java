@@ -1,0 +1,26 @@
+public class Config
+{
+	public static final String connectionInfo="jdbc:oracle:thin:@db.example:1521:GEN";
+	public static final String login="dbuser";
+	public static final String passwd="CHANGE_ME";
+    public static final String httpInit="http://203.0.113.10:5018/servlet/";
+    public static final String httpInit1="http://203.0.113.10:5018/servlet/";
+
+    // user specifies the database login and password to be used by the web
+    // application to access the database.
+    public static final String dbaseLogin="dbuser";
+    public static final String dbasePassword="CHANGE_ME";
+
+    // user specifies the url till web server to be used by the web
+    // application.
+    public static final String servletUrl="http://203.0.113.10:5018/servlet/";
+
+    // user specifies the url till html root web application files.
+    public static final String htmlUrl="http://www.university.example/~auctionadmin/dbProj/";
+
+    // email address of the administrator to which all emails will be sent.
+    public static final String sysadEmail="admin@university.example";
+
+    // smtp server address.
+    public static final String smtpAddress="203.0.113.4";
+}

@@ -1,0 +1,218 @@
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.security.SecureRandom;
+import java.util.Properties;
+
+import javax.mail.Message;
+import javax.mail.MessagingException;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
+import javax.servlet.ServletException;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+//----------------------------------------------------
+//registeration servlet
+//----------------------------------------------------
+
+public class RegisterServlet extends HttpServlet{
+	
+	public String login1,firstName1,lastName1,email1,gender1;
+	public String address1,city1,day1,month1,year1;
+	public boolean repeat=true;
+	private static final SecureRandom PASSWORD_RANDOM = new SecureRandom();
+	//-------- do post ----------
+	public void doPost(HttpServletRequest req,HttpServletResponse res) throws ServletException,IOException{
+		res.setContentType("text/html");
+		String login=req.getParameter("userLogin");
+		String firstName=req.getParameter("firstName");
+		String lastName=req.getParameter("lastName");
+		String email=req.getParameter("email");
+		String gender=req.getParameter("gender");
+		String address=req.getParameter("address");
+		String city=req.getParameter("city");
+		String day=req.getParameter("day");
+		String month=req.getParameter("month");
+		String year=req.getParameter("year");
+		String whereFrom=req.getParameter("whereFrom");
+		String test="test";
+		if(whereFrom != null)
+			repeat=false;
+
+		System.out.println("login:"+login);
+		if(login!= null)
+			login1=login;
+		System.out.println("firstname:"+firstName);
+		System.out.println("lastName:"+lastName);
+		System.out.println("email:"+email);
+		if(email != null)
+			email1=email;
+		System.out.println("address"+address);
+		System.out.println("city"+city);
+		System.out.println("day"+day);	
+		if(repeat)
+			System.out.println("repeat= true");
+		else
+			System.out.println("repeat= false");
+		PrintWriter out=res.getWriter();
+		boolean lgfound=SharedObjects.qe.isLoginPresent(login1);
+		boolean emailfound=SharedObjects.qe.isEmailPresent(email1);
+			//----------- if no such login exists.. -------------------
+		if((!lgfound)&& (!emailfound)){
+			if(!repeat){
+				System.out.println("I am here=> rs was null");
+				firstName=firstName1;
+				lastName=lastName1;
+				email=email1;
+				gender=gender1;
+				address=address1;
+				city=city1;
+				day=day1;
+				month=month1;
+				year=year1;
+			}
+			String password=generatePassword(login);
+			System.out.println("password generated");
+			
+			//--- date transcription
+			String monthValue=getMonthValue(month);
+			String date= new StringBuffer().append(day).append("-").append(monthValue).append("-").append(year).toString();
+			System.out.println("date= "+date);
+			SharedObjects.qe.addUserInfo(login,password,firstName,lastName,email,gender,address,city,date);
+			System.out.println("date== "+date);
+			// mail it to guy
+			String from ="registrar@mail.example";
+                        String to[]= {email};
+                String subject="Your Auction Registration Password";
+		String head="Thank You for registering at our site.\n";
+		head=new StringBuffer(head).append("Your Login : ").append(login).append("\n").toString();
+		head=new StringBuffer(head).append("Your Password : ").append(password).append("\n").toString();
+		head=new StringBuffer(head).append("Logon and enjoy bidding.\n").toString();
+		head=new StringBuffer(head).append("Visit : http://192.168.211.235:5018/servlet/LoginServlet\n").toString();
+                String message= "Have a great time!!!\n";
+		message=new StringBuffer(head).append(message).toString();
+		mailUserHisPassword(to,subject,message,from);
+		UserPageGenerator.userRegisteredPage(out,login,email);
+		}
+//---------- Here, the login or the email is already registered -------
+		else{
+			if(lgfound){
+				if(repeat){
+					System.out.println("I am here=> rs was not null");
+					firstName1=firstName;
+					lastName1=lastName;
+					gender1=gender;
+					address1=address;
+					city1=city;
+					day1=day;
+					month1=month;
+					year1=year;
+				}
+				else
+					repeat=false;
+				UserPageGenerator.enterAnotherLogin(out,login);//interpage comunication
+			}
+			if(emailfound){
+				if(repeat){
+					System.out.println("I am here=> rs was not null");
+					firstName1=firstName;
+					lastName1=lastName;
+					email1=email;
+					gender1=gender;
+					address1=address;
+					city1=city;
+					day1=day;
+					month1=month;
+					year1=year;
+				}else
+					repeat=false;
+				UserPageGenerator.enterAnotherEmail(out,email);//interpage comunication
+			}
+		}
+
+	}
+
+	//---------- generate password ---------------
+	public static String generatePassword(String login){
+		int log= PASSWORD_RANDOM.nextInt();
+		String ret= Integer.toHexString(log);
+		return ret;
+	}
+	//------ another function to mail-------
+	public static void mailUserHisPassword(String[] to,String subject,String message,String from){
+	try{
+	boolean debug=false;
+        Properties props=new Properties();
+	props.put("mail.smtp.host","203.0.113.4");
+
+        Session mailSession=Session.getDefaultInstance(props,null);
+        mailSession.setDebug(debug);
+ 
+       // create a message
+        Message msg = new MimeMessage(mailSession);
+
+       // set the from and to address
+        InternetAddress addressFrom = new InternetAddress(from);
+        msg.setFrom(addressFrom);
+
+       InternetAddress[] addressTo = new InternetAddress[to.length];
+       for (int i = 0; i < to.length; i++)
+       {
+            addressTo[i] = new InternetAddress(to[i]);
+       }
+       msg.setRecipients(Message.RecipientType.TO, addressTo);
+
+       // custom header
+       msg.addHeader("MyHeaderName", "myHeaderValue");
+
+      // Setting the Subject and Content Type
+       msg.setSubject(subject);
+       msg.setContent(message, "text/plain");
+       Transport.send(msg);
+      }catch (MessagingException e) {
+            System.out.println(e);
+        }
+	}
+	//---- month number to month name -------
+	
+	public String getMonthValue(String day1){
+		switch(new Integer(day1).intValue()) {
+			case 1:
+				return "Jan";
+			case 2:
+				return "Feb";
+			case 3:
+				return "Mar";
+				
+			case 4:
+				return "Apr";
+			case 5:
+				return "May";
+				
+			case 6:
+				return "Jun";
+			case 7:
+				return "Jul";
+				
+			case 8:
+				return "Aug";
+			case 9:
+				return "Sep";
+				
+			case 10:
+				return "Oct";
+			case 11:
+				return "Nov";
+			case 12:
+				return "Dec";
+			
+		}
+		return "Dec";
+	}
+	
+}

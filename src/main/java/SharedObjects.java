@@ -1,0 +1,4 @@
+public class SharedObjects
+{
+  public static QueryEngine qe = new QueryEngine();
+}
