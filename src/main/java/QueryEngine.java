@@ -16,7 +16,7 @@ import oracle.jdbc.driver.OracleDriver;
 
 public class QueryEngine {
 
-	private Connection con;
+	Connection con;
 
 	private AuctionHtmlPageWriter apw;
 
