@@ -2541,9 +2541,9 @@ It checks whether the given user login is already present or not
 
 		try{
 			DriverManager.registerDriver(new OracleDriver());
-			con = DriverManager.getConnection("jdbc:oracle:thin:@db.example:1521:GEN",
-							  "dbuser",
-							  "DB_PASSWORD");
+			con = DriverManager.getConnection(Config.connectionInfo,
+							  Config.dbaseLogin,
+							  Config.dbasePassword);
 
 			dsmd = con.getMetaData();
 
