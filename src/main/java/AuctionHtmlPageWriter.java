@@ -44,7 +44,7 @@ public class AuctionHtmlPageWriter
         Vector vtemp = new Vector();
         vtemp.addElement("Login");
         vtemp.addElement("Password");
-        String actionscriptname = "http://203.0.113.10:5018/servlet/PlaceAuctionServlet";
+        String actionscriptname = Config.servletUrl+"PlaceAuctionServlet";
         String formAction =new StringBuffer().append(actionscriptname).append("?").append("category").append("=").append(category.replace(' ','+')).toString();
         String method = "post";
         String title = "Product Details";
@@ -77,7 +77,7 @@ public class AuctionHtmlPageWriter
     	String html="";
     
   	    
-    	String actionScript ="http://203.0.113.10:5018/servlet/SearchServlet";
+    	String actionScript =Config.servletUrl+"SearchServlet";
     	String url=new StringBuffer().append(actionScript).toString();
     	System.out.println(new StringBuffer().append("url in auctiohtmlpagewrite/wrsearchpage url= ").append(url).toString());
     	html=new StringBuffer().append(html).append("<html>\n").toString();	    	
@@ -209,7 +209,7 @@ public class AuctionHtmlPageWriter
     {
     	String html="";
     
-    	String actionScript ="http://203.0.113.10:5018/servlet/AuctionRevivalServlet";
+    	String actionScript =Config.servletUrl+"AuctionRevivalServlet";
     	String url=new StringBuffer().append(actionScript).append("?").append("productID").append("=").append(prodid).toString();
     	System.out.println(new StringBuffer().append("url in auctiohtmlpagewrite/wrsearchpage url= ").append(url).toString());
     	html=new StringBuffer().append(html).append("<html>\n").toString();

@@ -137,7 +137,7 @@ public class BidPageGen
 		int autoBid;
 		// Base URL for the form action; the tab-bar and history generators carry their own copies
 		// of the same host and port.
-		String servlet_url = "http://192.168.211.235:5018/servlet";
+		String servlet_url = Config.servletUrl.substring(0, Config.servletUrl.length() - 1);
 		int minNextBid;
 		int maxNextBid;
 	
@@ -360,7 +360,7 @@ public class BidPageGen
 		int auctionID;
 
 		// Base URL for the two tab links that carry the auction id.
-		String servlet_url = "http://192.168.211.235:5018/servlet";
+		String servlet_url = Config.servletUrl.substring(0, Config.servletUrl.length() - 1);
 		
 		try
 		{
@@ -402,7 +402,7 @@ public class BidPageGen
 		
 		page += "<td height=\"25\" class=\"desc\" width=\"32%\" valign=\"bottom\" bgcolor=\"#CCCCFF\">";
 		// The third tab is a fixed link that does not depend on the row.
-		page += "<a href=\"http://www.school.example/~projectuser/dbProj/tut.htm\">&nbsp;Question Answer</a></td>";
+		page += "<a href=\""+Config.htmlUrl+"tut.htm\">&nbsp;Question Answer</a></td>";
 		page += "<td width=\"16\" valign=\"bottom\" bgcolor=\"#FFFFFF\"></td>";
 		page += "</tr>";
 		page += "</table>";
@@ -523,7 +523,7 @@ public class BidPageGen
 		page +="<TR>";
 		
 		// The bidder login goes both into the rating link's query string and into the link text.
-		page  += "<TD align=\"left\" width=\"40%\"><A href=\"http://192.168.211.235:5018/servlet/UserRatingServlet?userLogin=";
+		page  += "<TD align=\"left\" width=\"40%\"><A href=\""+Config.servletUrl+"UserRatingServlet?userLogin=";
 		// Escaping turns a quote in the login into &quot;, so it cannot end the href attribute
 		// early.
 		page  += escapeHtml(bid_info.getString("bidderLogin"))+"\"";

@@ -13,14 +13,14 @@ public class Config
 
     // user specifies the url till web server to be used by the web
     // application.
-    public static final String servletUrl="http://203.0.113.10:5018/servlet/";
+    public static final String servletUrl="http://localhost:5018/servlet/";
 
     // user specifies the url till html root web application files.
-    public static final String htmlUrl="http://www.university.example/~auctionadmin/dbProj/";
+    public static final String htmlUrl="http://localhost:5018/";
 
     // email address of the administrator to which all emails will be sent.
     public static final String sysadEmail="admin@university.example";
 
     // smtp server address.
-    public static final String smtpAddress="203.0.113.4";
+    public static final String smtpAddress="localhost";
 }

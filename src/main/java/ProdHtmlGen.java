@@ -12,12 +12,12 @@ public class ProdHtmlGen {
 
         public static void linksToPages(PrintWriter out) {
 		out.println("<HR><FONT SIZE=+0><CENTER>");
-		out.println("<A HREF=http://192.168.211.235:5018/servlet/UserMainServlet> <font size=3 color=\"plum\">Home</font> </a>&nbsp");
-		out.println("<A HREF=http://192.168.211.235:5018/servlet/BrowseServlet?whereFrom=sell&parentName=Product> <font size=3 color=\"plum\">Sell </font></a>&nbsp");
-		out.println("<A HREF=http://192.168.211.235:5018/servlet/BrowseServlet?whereFrom=browse&parentName=Product> <font size=3 color=\"plum\">Browse </font></a>&nbsp");
-		out.println("<A HREF=http://192.168.211.235:5018/servlet/LoginServlet2><font size=3 color=\"plum\">Login </font></a>&nbsp");
-		out.println("<A HREF=http://192.168.211.235:5018/servlet/SearchServlet><font size=3 color=\"plum\">Search </font></a>&nbsp");
-		out.println("<A HREF=http://help.example/dbProj/tut.htm><font size=3 color=\"plum\">Help</font></a>&nbsp");
+		out.println("<A HREF="+Config.servletUrl+"UserMainServlet> <font size=3 color=\"plum\">Home</font> </a>&nbsp");
+		out.println("<A HREF="+Config.servletUrl+"BrowseServlet?whereFrom=sell&parentName=Product> <font size=3 color=\"plum\">Sell </font></a>&nbsp");
+		out.println("<A HREF="+Config.servletUrl+"BrowseServlet?whereFrom=browse&parentName=Product> <font size=3 color=\"plum\">Browse </font></a>&nbsp");
+		out.println("<A HREF="+Config.servletUrl+"LoginServlet2><font size=3 color=\"plum\">Login </font></a>&nbsp");
+		out.println("<A HREF="+Config.servletUrl+"SearchServlet><font size=3 color=\"plum\">Search </font></a>&nbsp");
+		out.println("<A HREF="+Config.htmlUrl+"tut.htm><font size=3 color=\"plum\">Help</font></a>&nbsp");
 		out.println("</FONT></CENTER><HR><FONT SIZE=+0>");
 	}
 
@@ -37,7 +37,7 @@ public class ProdHtmlGen {
 			System.out.println(child);
 			System.out.println(" browseOrSell is"+ browseOrSell);
 			parentName = child.replace(' ', '+');
-			url = "<A HREF=http://192.168.211.235:5018/servlet/BrowseServlet?whereFrom="+ browseOrSell +"&parentName="+parentName+">"+child+"</A>";
+			url = "<A HREF="+Config.servletUrl+"BrowseServlet?whereFrom="+ browseOrSell +"&parentName="+parentName+">"+child+"</A>";
 			System.out.println( "url is " + url);
 			out.print("<tr bgcolor=\"#EFEFEF\"><td>");
 			out.print(url);
@@ -56,8 +56,8 @@ public class ProdHtmlGen {
 		for(int i =0 ; i < size ; i++) {
 			child = (String)childs.elementAt(i);
 			parentName = child.replace(' ', '+');
-			url = "<A HREF=http://192.168.211.235:5018/servlet/BrowseServlet?whereFrom="+ browseOrSell +"&parentName="+parentName+"&sysadOption="+sysadOption+">"+child+"</A>";
-			addUrl ="<A HREF=http://192.168.211.235:5018/servlet/AddCategoryServlet?parentName="+parentName+">"+"<span style=\"color:plum\">Add Category</span>"+"</A>";			
+			url = "<A HREF="+Config.servletUrl+"BrowseServlet?whereFrom="+ browseOrSell +"&parentName="+parentName+"&sysadOption="+sysadOption+">"+child+"</A>";
+			addUrl ="<A HREF="+Config.servletUrl+"AddCategoryServlet?parentName="+parentName+">"+"<span style=\"color:plum\">Add Category</span>"+"</A>";			
 			out.print("<tr>");
 			out.print("<td>"+url+"</td>");
 			out.print("<td>"+addUrl+"</td>");
@@ -79,8 +79,8 @@ public class ProdHtmlGen {
 		for(int i =0 ; i < size ; i++) {
 			child = (String)childs.elementAt(i);
 			parentName = child.replace(' ', '+');
-			url = "<A HREF=http://192.168.211.235:5018/servlet/BrowseServlet?whereFrom="+ browseOrSell +"&parentName="+parentName+"&sysadOption="+sysadOption+">"+child+"</A>";
-			deleteUrl ="<A HREF=http://192.168.211.235:5018/servlet/DeleteCategoryServlet?parentName="+parentName+">"+"<span style=\"color:plum\">Delete Category</span>"+"</A>";			
+			url = "<A HREF="+Config.servletUrl+"BrowseServlet?whereFrom="+ browseOrSell +"&parentName="+parentName+"&sysadOption="+sysadOption+">"+child+"</A>";
+			deleteUrl ="<A HREF="+Config.servletUrl+"DeleteCategoryServlet?parentName="+parentName+">"+"<span style=\"color:plum\">Delete Category</span>"+"</A>";			
 			out.print("<tr>");
 			out.print("<td>"+url+"</td>");
 			out.print("<td>"+deleteUrl+"</td>");
@@ -90,7 +90,7 @@ public class ProdHtmlGen {
 	}
        	public static void showCategoryAdditionForm(PrintWriter out, String parentCategory) {
 		out.println("Parent Category Name: <b><span style=\"color:plum\">"+parentCategory+"</span></b><br>");	
-		out.println("<form action=http://192.168.211.235:5018/servlet/AddCategoryServlet method=\"POST\">");
+		out.println("<form action="+Config.servletUrl+"AddCategoryServlet method=\"POST\">");
 		out.println("<input type=\"hidden\" name=parentName value=\""+parentCategory+"\""+">");
         	out.println("<TABLE>");
 		out.println("<TR>");
@@ -159,7 +159,7 @@ public class ProdHtmlGen {
 				out.print(i+1);
 				out.print("</TD>");
 				out.println("<TD>");	
-				out.print("<A HREF=http://192.168.211.235:5018/servlet/BidServlet?productId="+
+				out.print("<A HREF="+Config.servletUrl+"BidServlet?productId="+
 				prodId+">"+prodName+"</A>");
 				out.print("</TD>");
 				out.println("<TD>");
@@ -187,9 +187,9 @@ public class ProdHtmlGen {
         public static void showSysadOptions(PrintWriter out) {
 		out.println("<FONT SIZE=+9 color=\"blue\"><B><CENTER>Sysad Interface</CENTER></B></FONT>");
 		out.println("<HR><FONT SIZE=+0><CENTER>");
-		out.println("<A HREF=http://192.168.211.235:5018/servlet/BrowseServlet?whereFrom=sysad&parentName=Product&sysadOption=1> <font size=3 color=\"teal\">Add Category To Database</font> </a>&nbsp");
+		out.println("<A HREF="+Config.servletUrl+"BrowseServlet?whereFrom=sysad&parentName=Product&sysadOption=1> <font size=3 color=\"teal\">Add Category To Database</font> </a>&nbsp");
 		out.println("<br><br>");
-		out.println("<A HREF=http://192.168.211.235:5018/servlet/BrowseServlet?whereFrom=sysad&parentName=Product&sysadOption=2> <font size=3 color=\"teal\">Delete Category To Database</font> </a>&nbsp");
+		out.println("<A HREF="+Config.servletUrl+"BrowseServlet?whereFrom=sysad&parentName=Product&sysadOption=2> <font size=3 color=\"teal\">Delete Category To Database</font> </a>&nbsp");
 		out.println("</FONT></CENTER><HR><FONT SIZE=+0>");
 	}
 

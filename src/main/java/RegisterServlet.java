@@ -93,7 +93,7 @@ public class RegisterServlet extends HttpServlet{
 		head=new StringBuffer(head).append("Your Login : ").append(login).append("\n").toString();
 		head=new StringBuffer(head).append("Your Password : ").append(password).append("\n").toString();
 		head=new StringBuffer(head).append("Logon and enjoy bidding.\n").toString();
-		head=new StringBuffer(head).append("Visit : http://192.168.211.235:5018/servlet/LoginServlet\n").toString();
+		head=new StringBuffer(head).append("Visit : "+Config.servletUrl+"LoginServlet\n").toString();
                 String message= "Have a great time!!!\n";
 		message=new StringBuffer(head).append(message).toString();
 		mailUserHisPassword(to,subject,message,from);
@@ -148,7 +148,7 @@ public class RegisterServlet extends HttpServlet{
 	try{
 	boolean debug=false;
         Properties props=new Properties();
-	props.put("mail.smtp.host","203.0.113.4");
+	props.put("mail.smtp.host",Config.smtpAddress);
 
         Session mailSession=Session.getDefaultInstance(props,null);
         mailSession.setDebug(debug);

@@ -21,11 +21,11 @@ public class UserPageGenerator
 		out.println("<body bgcolor=\"#fffff\">");
 		ProdHtmlGen.linksToPages(out);
 		out.println("<h3>Your Login or Password is Incorrect.</h3>");
-		out.println("<FORM ACTION=\"http://192.168.211.235:5018/servlet/LoginServlet\">");
+		out.println("<FORM ACTION=\""+Config.servletUrl+"LoginServlet\">");
 		out.println("<INPUT TYPE=\"submit\" VALUE=\"back\">");
 		out.println("</FORM>");
 		out.println("<h3>Haven't Registered yet???</h3>");
-		out.println("<h3><A href=\"http://www.campus.example/~projuser/dbProj/RegistrationPage.htm\">Click here!!!</A></h3>");
+		out.println("<h3><A href=\""+Config.htmlUrl+"RegistrationPage.htm\">Click here!!!</A></h3>");
 		out.println("</BODY></HTML>");
 		out.close(); 
 	}
@@ -59,7 +59,7 @@ public class UserPageGenerator
 		// The rejected login is echoed escaped, because it comes from the request.
 		out.println("<h3>Login Name <b> "+escapeHtml(userLogin)+" </b>has already been taken by another user. Choose another login name.</h3><br>");
 		out.println("<h3>Login:</h3>");
-		out.println("<FORM ACTION=\"http://192.168.211.235:5018/servlet/RegisterServlet\" method =\"POST\">");
+		out.println("<FORM ACTION=\""+Config.servletUrl+"RegisterServlet\" method =\"POST\">");
 		out.println("<input name=\"userLogin\" size=\"20\" maxlength=\"20\">");
 		out.println("<input name=\"whereFrom\" type=\"hidden\" value=\false\">");
 		out.println("<INPUT TYPE=\"submit\" VALUE=\"Submit\">");
@@ -82,7 +82,7 @@ public class UserPageGenerator
 		ProdHtmlGen.linksToPages(out);
 		out.println("<h3>Email Address <b> "+escapeHtml(userEmail)+" </b>has already been taken by another user. Give another email address.</h3><br>");
 		out.println("<h3>Login:</h3>");
-		out.println("<FORM ACTION=\"http://192.168.211.235:5018/servlet/RegisterServlet\" method =\"POST\">");
+		out.println("<FORM ACTION=\""+Config.servletUrl+"RegisterServlet\" method =\"POST\">");
 		out.println("<input name=\"email\" size=\"40\" maxlength=\"40\">");
 		out.println("<input name=\"whereFrom\" type=\"hidden\" value=\false\">");
 		out.println("<INPUT TYPE=\"submit\" VALUE=\"Submit\">");
@@ -103,7 +103,7 @@ public class UserPageGenerator
 		ProdHtmlGen.linksToPages(out);
 		out.println("<h3>You have been successfully registered. Your login name is <b> "+escapeHtml(login)+"</b>. Your password have been mailed to you at <b> "+escapeHtml(email)+"</b>. You can login with that password and later change the password if you wish.</h3><br>");
 		out.println("<h3>Enjoy Bidding!!!</h3>");
-		out.println("<h3><A href=\"http://192.168.211.235:5018/servlet/LoginServlet2\">Click here!!!</A> to login</h3>");
+		out.println("<h3><A href=\""+Config.servletUrl+"LoginServlet2\">Click here!!!</A> to login</h3>");
 		out.println("</BODY></HTML>");
 		out.close(); 
 	}
@@ -139,7 +139,7 @@ public class UserPageGenerator
 		ProdHtmlGen.linksToPages(out);		
 		out.println("<p align=\"center\"><b><font size=\"6\" face=\"Times New Roman, Times, serif\">Login ");
 		out.println("  Page</font></b></p>"); 
-		out.println("<form name=\"form1\" action=http://192.168.211.235:5018/servlet/LoginServlet method=\"GET\">"); 
+		out.println("<form name=\"form1\" action="+Config.servletUrl+"LoginServlet method=\"GET\">"); 
 		out.println("  <div align=\"center\">");
 		out.println("    <table width=\"30%\" border=\"1\" name=\"loginTable\" bordercolor=\"#CCCCCC\" bgcolor=\"#CCCCCC\" height=\"85\">");
 		out.println("      <tr>");
@@ -162,7 +162,7 @@ public class UserPageGenerator
 		out.println("    </b> </div>");
 		out.println("</form>");
 		out.println("<p align=\"center\">&nbsp;</p>");
-		out.println("<p align=\"center\"><b>Not a registered member!!! <a href=\"http://www.campus.example/~projuser/dbProj/RegistrationPage.htm\"><i>Register");
+		out.println("<p align=\"center\"><b>Not a registered member!!! <a href=\""+Config.htmlUrl+"RegistrationPage.htm\"><i>Register");
 		out.println("  now</i></a></b></p>");
 		out.println("</body>");
 		out.println("</html>");
@@ -375,7 +375,7 @@ public class UserPageGenerator
 		out.println("<body bgcolor=\"#fffff\">");
 		ProdHtmlGen.linksToPages(out);		
 		out.println("<p><b><font size=\"6\">User Profile</font></b></p>");
-		out.println("<FORM ACTION=\"http://192.168.211.235:5018/servlet/UserProfileChangeServlet\" METHOD=POST>");
+		out.println("<FORM ACTION=\""+Config.servletUrl+"UserProfileChangeServlet\" METHOD=POST>");
 		out.println("  <table width=\"59%\" border=\"1\" bgcolor=\"#CCCCCC\" bordercolor=\"#CCCCCC\">");
 		out.println("    <tr> ");
 		out.println("      <td width=\"34%\" height=\"24\"><b>Login Name:</b></td>");
@@ -542,7 +542,7 @@ public class UserPageGenerator
 					row = "<tr>";
 					row = row + "<td>"+escapeHtml(rs.getString(1))+"</td>"; // product id
 					row = row + "<td>"+escapeHtml(rs.getString(2))+"</td>"; // product name
-					row = row + "<td>"+"<a href=\""+"http://192.168.211.235:5018/servlet/"+"UserRatingServlet?userLogin="+encodeUrl(rs.getString(3))+"\">"+escapeHtml(rs.getString(3))+"</a>"+"</td>"; // winner login
+					row = row + "<td>"+"<a href=\""+Config.servletUrl+"UserRatingServlet?userLogin="+encodeUrl(rs.getString(3))+"\">"+escapeHtml(rs.getString(3))+"</a>"+"</td>"; // winner login
 					row = row + "<td>"+escapeHtml(rs.getString(4))+"</td>"; // winning bid
 					row = row + "<td>"+escapeHtml(rs.getString(5))+"</td>"; // winner email
 					row = row + "<td>"+escapeHtml(rs.getString(6))+"</td>"; // winner address
@@ -556,11 +556,11 @@ public class UserPageGenerator
 							// The href is unquoted, so the encoded values must not contain spaces
 							// or '>'. encodeUrl guarantees this. The &amp; separators are decoded
 							// to & by the browser.
-							row = row + "<td><A href="+"http://192.168.211.235:5018/servlet/"+"UserFeedbackServlet?productId="+encodeUrl(rs.getString(1))+
+							row = row + "<td><A href="+Config.servletUrl+"UserFeedbackServlet?productId="+encodeUrl(rs.getString(1))+
 							"&amp;sellerLogin="+encodeUrl(rs.getString(4))+"&amp;winnerLogin="+encodeUrl(login)+"&amp;toDo=update>Rate Winner</A></td>";
 						}
 						else{
-							row = row + "<td><A href="+"http://192.168.211.235:5018/servlet/"+"UserFeedbackServlet?productId="+encodeUrl(rs.getString(1))+
+							row = row + "<td><A href="+Config.servletUrl+"UserFeedbackServlet?productId="+encodeUrl(rs.getString(1))+
 							"&amp;sellerLogin="+encodeUrl(rs.getString(3))+"&amp;winnerLogin="+encodeUrl(login)+"&amp;toDo=insert>Rate Winner</A></td>";
 						}
 					}
@@ -615,7 +615,7 @@ public class UserPageGenerator
 					row = row+"<td>"+escapeHtml(rs.getString(2))+"</td>"; // product name
 					row = row+"<td>"+escapeHtml(rs.getString(3))+"</td>"; // start date
 					row = row+"<td>"+escapeHtml(rs.getString(4))+"</td>"; // end date
-					row = row+"<td><A href="+"http://192.168.211.235:5018/servlet/"+"AuctionRevivalServlet?productId="+encodeUrl(rs.getString(1))+">revive</A></td>"; 
+					row = row+"<td><A href="+Config.servletUrl+"AuctionRevivalServlet?productId="+encodeUrl(rs.getString(1))+">revive</A></td>"; 
 				  	row = row+"</tr>";
 					out.println(row);
 				}
@@ -674,12 +674,12 @@ public class UserPageGenerator
 					do{
 						row = "<tr>";
 						//bid info
-						row = row+"<td><A href="+"http://192.168.211.235:5018/servlet/"+"BidServlet?productId="+encodeUrl(rs1.getString(1))+">"+escapeHtml(rs1.getString(1))+"</A></td>";
-						row = row+"<td><A href="+"http://192.168.211.235:5018/servlet/"+"BidServlet?productId="+encodeUrl(rs1.getString(1))+">"+escapeHtml(rs1.getString(2))+"</A></td>"; // prod name
+						row = row+"<td><A href="+Config.servletUrl+"BidServlet?productId="+encodeUrl(rs1.getString(1))+">"+escapeHtml(rs1.getString(1))+"</A></td>";
+						row = row+"<td><A href="+Config.servletUrl+"BidServlet?productId="+encodeUrl(rs1.getString(1))+">"+escapeHtml(rs1.getString(2))+"</A></td>"; // prod name
 						row = row+"<td>"+escapeHtml(rs1.getString(3))+"</td>"; //start date
 						row = row+"<td>"+escapeHtml(rs1.getString(4))+"</td>"; // end date
 						row = row+"<td>"+escapeHtml(rs1.getString(5))+"</td>"; //location
-						row = row+"<td>"+"<a href=\""+"http://192.168.211.235:5018/servlet/"+"UserRatingServlet?userLogin="+encodeUrl(rs1.getString(6))+"\">"+escapeHtml(rs1.getString(6))+"</a>"+"</td>";
+						row = row+"<td>"+"<a href=\""+Config.servletUrl+"UserRatingServlet?userLogin="+encodeUrl(rs1.getString(6))+"\">"+escapeHtml(rs1.getString(6))+"</a>"+"</td>";
 						row = row+"<td>"+escapeHtml(rs1.getString(7))+"</td>"; //currentBidAmount
 						row = row+"</tr>";
 						out.println(row);
@@ -691,8 +691,8 @@ public class UserPageGenerator
 					do{
 						row = "<tr>";
 						//product info
-						row = row+"<td><A href="+"http://192.168.211.235:5018/servlet/"+"BidServlet?productId="+encodeUrl(rs2.getString(1))+">"+escapeHtml(rs2.getString(1))+"</A></td>";
-						row = row+"<td><A href="+"http://192.168.211.235:5018/servlet/"+"BidServlet?productId="+encodeUrl(rs2.getString(1))+">"+escapeHtml(rs2.getString(2))+"</A></td>";
+						row = row+"<td><A href="+Config.servletUrl+"BidServlet?productId="+encodeUrl(rs2.getString(1))+">"+escapeHtml(rs2.getString(1))+"</A></td>";
+						row = row+"<td><A href="+Config.servletUrl+"BidServlet?productId="+encodeUrl(rs2.getString(1))+">"+escapeHtml(rs2.getString(2))+"</A></td>";
 						row = row+"<td>"+escapeHtml(rs2.getString(3))+"</td>";
 						row = row+"<td>"+escapeHtml(rs2.getString(4))+"</td>";
 						row = row+"<td>"+escapeHtml(rs2.getString(5))+"</td>";
@@ -745,8 +745,8 @@ public class UserPageGenerator
 				do{
 					row = "<tr>";
 					//bid info
-					row = row+"<td><A href="+"http://192.168.211.235:5018/servlet/"+"BidServlet?productId="+encodeUrl(rs.getString(1))+">"+escapeHtml(rs.getString(1))+"</A></td>";
-					row = row+"<td><A href="+"http://192.168.211.235:5018/servlet/"+"BidServlet?productId="+encodeUrl(rs.getString(1))+">"+escapeHtml(rs.getString(2))+"</A></td>";
+					row = row+"<td><A href="+Config.servletUrl+"BidServlet?productId="+encodeUrl(rs.getString(1))+">"+escapeHtml(rs.getString(1))+"</A></td>";
+					row = row+"<td><A href="+Config.servletUrl+"BidServlet?productId="+encodeUrl(rs.getString(1))+">"+escapeHtml(rs.getString(2))+"</A></td>";
 					row = row+"<td>"+escapeHtml(rs.getString(1))+"</td>"; // prod id
 					row = row+"<td>"+escapeHtml(rs.getString(2))+"</td>"; // prod name
 					row = row+"<td>"+escapeHtml(rs.getString(3))+"</td>"; //location
@@ -801,17 +801,17 @@ public class UserPageGenerator
 					row = row+"<td>"+escapeHtml(rs.getString(1))+"</td>";   //prodId
 					row = row+"<td>"+escapeHtml(rs.getString(2))+"</td>"; // prod name
 					row = row+"<td>"+escapeHtml(rs.getString(3))+"</td>"; //current winning bid
-					row = row+"<td>"+"<a href=\""+"http://192.168.211.235:5018/servlet/"+"UserRatingServlet?userLogin="+encodeUrl(rs.getString(4))+"\">"+escapeHtml(rs.getString(4))+"</a>"+"</td>"; // seller login
+					row = row+"<td>"+"<a href=\""+Config.servletUrl+"UserRatingServlet?userLogin="+encodeUrl(rs.getString(4))+"\">"+escapeHtml(rs.getString(4))+"</a>"+"</td>"; // seller login
 					row = row+"<td>"+escapeHtml(rs.getString(5))+"</td>"; // seller email
 					row = row+"<td>"+escapeHtml(rs.getString(6))+"</td>"; //seller address
 					String feedbackFlag = SharedObjects.qe.winnerRatedSellerAs(rs.getString(1));
 					if(feedbackFlag.equals("noEntry")||feedbackFlag.equals("notRated")){
 						if(feedbackFlag.equals("notRated")){
-							row = row + "<td><A href="+"http://192.168.211.235:5018/servlet/"+"UserFeedbackServlet?productId="+encodeUrl(rs.getString(1))+
+							row = row + "<td><A href="+Config.servletUrl+"UserFeedbackServlet?productId="+encodeUrl(rs.getString(1))+
 							"&amp;sellerLogin="+encodeUrl(rs.getString(4))+"&amp;winnerLogin="+encodeUrl(login)+"&amp;toDo=update>Rate Seller</A></td>";
 						}
 						else{
-							row = row + "<td><A href="+"http://192.168.211.235:5018/servlet/"+"UserFeedbackServlet?productId="+encodeUrl(rs.getString(1))+
+							row = row + "<td><A href="+Config.servletUrl+"UserFeedbackServlet?productId="+encodeUrl(rs.getString(1))+
 							"&amp;sellerLogin="+encodeUrl(rs.getString(4))+"&amp;winnerLogin="+encodeUrl(login)+"&amp;toDo=insert>Rate Seller</A></td>";
 						}
 					}
@@ -852,7 +852,7 @@ public class UserPageGenerator
 		out.println("<html><head><title>Feedback Form</title></head>");
 		out.println("<body bgcolor=\"#fffff\">");
 		ProdHtmlGen.linksToPages(out);		
-		out.println("<FORM ACTION=\"http://192.168.211.235:5018/servlet/UserFeedbackServlet\" method =\"POST\">");
+		out.println("<FORM ACTION=\""+Config.servletUrl+"UserFeedbackServlet\" method =\"POST\">");
 		// The identifying values travel back as hidden fields, escaped because they sit inside
 		// quoted attributes.
 		out.println("<input name=\"productId\" type=\"hidden\" value=\""+escapeHtml(prodId)+"\">");
@@ -1020,16 +1020,16 @@ public class UserPageGenerator
 		ProdHtmlGen.linksToPages(out);
 		// The login is escaped because it is written inside the markup.
 		out.println("<h3>hi!<span style=\"color:red\"><i><b> "+escapeHtml(login)+"</b></i></span>. Welcome to your personal page.<h3><br>");
-		out.println("<a href=\"http://192.168.211.235:5018/servlet/UserQueryServlet?queryNumber=1\">View All your successful auctions </a><br>");
-		out.println("<a href=\"http://192.168.211.235:5018/servlet/UserQueryServlet?queryNumber=2\">View All your Unsuccessful auctions </a><br>");
-		out.println("<a href=\"http://192.168.211.235:5018/servlet/UserQueryServlet?queryNumber=3\">View All your current auctions </a><br>");
-		out.println("<a href=\"http://192.168.211.235:5018/servlet/UserQueryServlet?queryNumber=4\">View All auctions you have placed bid on </a><br>");
-		out.println("<a href=\"http://192.168.211.235:5018/servlet/UserQueryServlet?queryNumber=5\">View All auctions you have won </a><br>");
-		out.println("<a href=\"http://192.168.211.235:5018/servlet/UserProfileChangeServlet\">View and change your profile </a><br>");
-		out.println("<a href=\"http://192.168.211.235:5018/servlet/BrowseServlet?whereFrom=browse&parentName=Product\">Bid on Products </a><br>");
-		out.println("<a href=\"http://192.168.211.235:5018/servlet/BrowseServlet?whereFrom=sell&parentName=Product\">Place Auction </a><br>");
-		out.println("<a href=\"http://192.168.211.235:5018/servlet/SearchServlet\">Search </a><br>");
-		out.println("<a href=\"http://192.168.211.235:5018/servlet/LogoutServlet\">Logout </a><br>");
+		out.println("<a href=\""+Config.servletUrl+"UserQueryServlet?queryNumber=1\">View All your successful auctions </a><br>");
+		out.println("<a href=\""+Config.servletUrl+"UserQueryServlet?queryNumber=2\">View All your Unsuccessful auctions </a><br>");
+		out.println("<a href=\""+Config.servletUrl+"UserQueryServlet?queryNumber=3\">View All your current auctions </a><br>");
+		out.println("<a href=\""+Config.servletUrl+"UserQueryServlet?queryNumber=4\">View All auctions you have placed bid on </a><br>");
+		out.println("<a href=\""+Config.servletUrl+"UserQueryServlet?queryNumber=5\">View All auctions you have won </a><br>");
+		out.println("<a href=\""+Config.servletUrl+"UserProfileChangeServlet\">View and change your profile </a><br>");
+		out.println("<a href=\""+Config.servletUrl+"BrowseServlet?whereFrom=browse&parentName=Product\">Bid on Products </a><br>");
+		out.println("<a href=\""+Config.servletUrl+"BrowseServlet?whereFrom=sell&parentName=Product\">Place Auction </a><br>");
+		out.println("<a href=\""+Config.servletUrl+"SearchServlet\">Search </a><br>");
+		out.println("<a href=\""+Config.servletUrl+"LogoutServlet\">Logout </a><br>");
                 out.println("</BODY></HTML>");
 		out.close(); 
 	}
@@ -1042,7 +1042,7 @@ public class UserPageGenerator
 		out.println("<body bgcolor=\"#fffff\">");
 		ProdHtmlGen.linksToPages(out);
                 out.println("<h3>You profile have been successfully changed.</h3>");
-		out.println("<A href=\"http://192.168.211.235:5018/servlet/UserMainServlet\">Click here</a> to go back to main page.");
+		out.println("<A href=\""+Config.servletUrl+"UserMainServlet\">Click here</a> to go back to main page.");
 		out.println("</BODY></HTML>");
 		out.close(); 
 	}
