@@ -1,4 +1,5 @@
 import java.io.PrintWriter;
+import java.util.Calendar;
 import java.util.Vector;
 
 public class AuctionHtmlGen {
@@ -128,10 +129,10 @@ public class AuctionHtmlGen {
         temp = new StringBuffer(temp).append("<option value=\"12\">Dec </option>").toString();
         temp = new StringBuffer(temp).append("</select>").toString();
         temp = new StringBuffer(temp).append("<select name=").append(nm).append("year>").toString();
-        temp = new StringBuffer(temp).append("<option value=\"2001\">2001 </option>").toString();
-        temp = new StringBuffer(temp).append("<option value=\"2002\">2002 </option>").toString();
-        temp = new StringBuffer(temp).append("<option value=\"2003\">2003 </option>").toString();
-        temp = new StringBuffer(temp).append("<option value=\"2004\">2004 </option>").toString();
+        int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+        for ( int i = thisYear ; i < thisYear + 4 ; i++ ) {
+            temp = new StringBuffer(temp).append("<option value=\"").append(i).append("\">").append(i).append(" </option>").toString();
+        }
        temp = new StringBuffer(temp).append("</select>").toString();
        return  temp;
     }

@@ -1,4 +1,5 @@
 import java.io.PrintWriter;
+import java.util.Calendar;
 import java.util.Vector;
 
 /**
@@ -161,9 +162,9 @@ public class AuctionHtmlPageWriter
 	    	html=new StringBuffer().append(html).append("</select>\n").toString();
 	    	
 	    	html=new StringBuffer().append(html).append("<select name=\"year\">\n").toString();
-	    	html=new StringBuffer().append(html).append("<option value=\"2000\">2000 </option>\n").toString();
-	    	html=new StringBuffer().append(html).append("<option value=\"2001\">2001 </option>\n").toString();
-	    	html=new StringBuffer().append(html).append("<option value=\"2002\">2002 </option>\n").toString();
+	    	int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+	    	for (int i = thisYear; i < thisYear + 4; i++)
+	    		html=new StringBuffer().append(html).append("<option value=\"").append(i).append("\">").append(i).append(" </option>\n").toString();
 	    	html=new StringBuffer().append(html).append("</select>\n").toString();
 	    	html=new StringBuffer().append(html).append("</td>\n").toString();
 	    	
@@ -278,9 +279,9 @@ public class AuctionHtmlPageWriter
     	html=new StringBuffer().append(html).append("</select>\n").toString();
     	
     	html=new StringBuffer().append(html).append("<select name=\"year\">\n").toString();
-    	html=new StringBuffer().append(html).append("<option value=\"2000\">2000 </option>\n").toString();
-    	html=new StringBuffer().append(html).append("<option value=\"2001\">2001 </option>\n").toString();
-    	html=new StringBuffer().append(html).append("<option value=\"2002\">2002 </option>\n").toString();
+    	int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+    	for (int i = thisYear; i < thisYear + 4; i++)
+    		html=new StringBuffer().append(html).append("<option value=\"").append(i).append("\">").append(i).append(" </option>\n").toString();
     	html=new StringBuffer().append(html).append("</select>\n").toString();
     	html=new StringBuffer().append(html).append("</td>\n").toString();
     	

@@ -41,8 +41,7 @@ public class RegisterServlet extends HttpServlet{
 		String year=req.getParameter("year");
 		String whereFrom=req.getParameter("whereFrom");
 		String test="test";
-		if(whereFrom != null)
-			repeat=false;
+		repeat = whereFrom == null;
 
 		System.out.println("login:"+login);
 		if(login!= null)
@@ -66,6 +65,7 @@ public class RegisterServlet extends HttpServlet{
 		if((!lgfound)&& (!emailfound)){
 			if(!repeat){
 				System.out.println("I am here=> rs was null");
+				login=login1;
 				firstName=firstName1;
 				lastName=lastName1;
 				email=email1;
@@ -93,7 +93,7 @@ public class RegisterServlet extends HttpServlet{
 		head=new StringBuffer(head).append("Your Login : ").append(login).append("\n").toString();
 		head=new StringBuffer(head).append("Your Password : ").append(password).append("\n").toString();
 		head=new StringBuffer(head).append("Logon and enjoy bidding.\n").toString();
-		head=new StringBuffer(head).append("Visit : "+Config.servletUrl+"LoginServlet\n").toString();
+		head=new StringBuffer(head).append("Visit : "+Config.servletUrl+"LoginServlet2\n").toString();
                 String message= "Have a great time!!!\n";
 		message=new StringBuffer(head).append(message).toString();
 		mailUserHisPassword(to,subject,message,from);

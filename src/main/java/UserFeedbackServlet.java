@@ -114,6 +114,7 @@ public class UserFeedbackServlet extends HttpServlet
                 }
                 else
                 System.out.println("error UserFeedBackFormServlet line 77");
+                UserPageGenerator.userMainPage(resp.getWriter(), userLogin);
             }
         }
         catch(IllegalStateException e)

@@ -21,7 +21,7 @@ public class UserPageGenerator
 		out.println("<body bgcolor=\"#fffff\">");
 		ProdHtmlGen.linksToPages(out);
 		out.println("<h3>Your Login or Password is Incorrect.</h3>");
-		out.println("<FORM ACTION=\""+Config.servletUrl+"LoginServlet\">");
+		out.println("<FORM ACTION=\""+Config.servletUrl+"LoginServlet2\">");
 		out.println("<INPUT TYPE=\"submit\" VALUE=\"back\">");
 		out.println("</FORM>");
 		out.println("<h3>Haven't Registered yet???</h3>");
@@ -557,11 +557,11 @@ public class UserPageGenerator
 							// or '>'. encodeUrl guarantees this. The &amp; separators are decoded
 							// to & by the browser.
 							row = row + "<td><A href="+Config.servletUrl+"UserFeedbackServlet?productId="+encodeUrl(rs.getString(1))+
-							"&amp;sellerLogin="+encodeUrl(rs.getString(4))+"&amp;winnerLogin="+encodeUrl(login)+"&amp;toDo=update>Rate Winner</A></td>";
+							"&amp;sellerLogin="+encodeUrl(login)+"&amp;winnerLogin="+encodeUrl(rs.getString(3))+"&amp;toDo=update>Rate Winner</A></td>";
 						}
 						else{
 							row = row + "<td><A href="+Config.servletUrl+"UserFeedbackServlet?productId="+encodeUrl(rs.getString(1))+
-							"&amp;sellerLogin="+encodeUrl(rs.getString(3))+"&amp;winnerLogin="+encodeUrl(login)+"&amp;toDo=insert>Rate Winner</A></td>";
+							"&amp;sellerLogin="+encodeUrl(login)+"&amp;winnerLogin="+encodeUrl(rs.getString(3))+"&amp;toDo=insert>Rate Winner</A></td>";
 						}
 					}
 					else{
@@ -747,8 +747,6 @@ public class UserPageGenerator
 					//bid info
 					row = row+"<td><A href="+Config.servletUrl+"BidServlet?productId="+encodeUrl(rs.getString(1))+">"+escapeHtml(rs.getString(1))+"</A></td>";
 					row = row+"<td><A href="+Config.servletUrl+"BidServlet?productId="+encodeUrl(rs.getString(1))+">"+escapeHtml(rs.getString(2))+"</A></td>";
-					row = row+"<td>"+escapeHtml(rs.getString(1))+"</td>"; // prod id
-					row = row+"<td>"+escapeHtml(rs.getString(2))+"</td>"; // prod name
 					row = row+"<td>"+escapeHtml(rs.getString(3))+"</td>"; //location
 					row = row+"<td>"+escapeHtml(rs.getString(4))+"</td>"; // end date
 					row = row+"<td>"+escapeHtml(rs.getString(5))+"</td>"; //currentBidAmount
@@ -925,8 +923,8 @@ public class UserPageGenerator
 					do{
 						String good="-"; String neutral="-"; String bad="-";
 						row = "<tr>";
-						row = row + "<td>"+escapeHtml(rs1.getString(1))+"</td>";// user login
-						row = row + "<td>"+escapeHtml(rs1.getString(2))+"</td>";// prod id
+						row = row + "<td>"+escapeHtml(rs1.getString(2))+"</td>";// user login
+						row = row + "<td>"+escapeHtml(rs1.getString(1))+"</td>";// prod id
 						// Any rating value other than "good" or "neutral" is counted as Bad. A
 						// null rating value would throw before the row is written.
 						if(rs1.getString(3).equals("good")){
@@ -950,8 +948,8 @@ public class UserPageGenerator
 					do{
 						String good="-"; String neutral="-"; String bad="-";
 						row = "<tr>";
-						row = row+"<td>"+escapeHtml(rs2.getString(1))+"</td>";
-						row = row + "<td>"+escapeHtml(rs2.getString(2))+"</td>";// prod id
+						row = row+"<td>"+escapeHtml(rs2.getString(2))+"</td>";
+						row = row + "<td>"+escapeHtml(rs2.getString(1))+"</td>";// prod id
 						if(rs2.getString(3).equals("good")){
 							good = "*";
 						}
