@@ -26,11 +26,11 @@ public class BidInfoServlet extends HttpServlet
     public void doGet(HttpServletRequest request, HttpServletResponse response)throws ServletException, IOException
     {
 	 	bpg=new BidPageGen();
-		auctionId=Integer.parseInt(request.getParameter("auctionId"));
+		int auctionId=Integer.parseInt(request.getParameter("auctionId"));
 		response.setContentType("text/html");
 		PrintWriter out=response.getWriter();
 
-    	rsp=SharedObjects.qe.getBidHistoryPage(auctionId);
+    	String rsp=SharedObjects.qe.getBidHistoryPage(auctionId);
         System.out.println(new StringBuffer().append(rsp).append(auctionId).toString());
         ProdHtmlGen.linksToPages(out);
         out.println(rsp);

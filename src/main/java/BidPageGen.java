@@ -18,8 +18,8 @@ public class BidPageGen
 {
 	
 	
-	// returns a string containing the details of the product
-	public String makeProductDetailsPage(ResultSet itemDetails, int no_of_bids)
+	// returns a string containing the details of the product and, when it has a bid, its current winning bidder
+	public String makeProductDetailsPage(ResultSet itemDetails, int no_of_bids, String winner)
 	{
 		// Metadata is read only to print the third column's name in the console trace below.
 		ResultSetMetaData rsmd;
@@ -78,9 +78,9 @@ public class BidPageGen
 		page += "&nbsp;Auction Details</td></tr>";
 		page += "<tr bgcolor=\"#EFEFEF\"><td width=\"50%\" align=left class=\"details\">Current Bid Value</td>";
 		
-		// The bidValue column is read only when the count is exactly 1; a count of 0 or 2 shows
-		// "No Bid done" and never touches that column.
-		if ( no_of_bids == 1 )
+		// The bidValue column is read only when there are bids; a count of 0 shows "No Bid done" and
+		// never touches that column.
+		if ( no_of_bids > 0 )
 		{
 			System.out.println(rsmd.getColumnName(3));
 			currentBid = itemDetails.getInt ( "bidValue" );
@@ -108,9 +108,9 @@ public class BidPageGen
 		page += "<td width=\"50%\" align=left class=\"details\"><b>" + closingDate + "</b></td></tr>";
 		page += "<tr bgcolor=\"#EFEFEF\"><td width=\"50%\" align=left class=\"details\">Auction Id</td>";
 		page += "<td width=\"50%\" align=left class=\"details\">" + auctionID+"</td></tr>";
-		// The winner row is fixed text and does not depend on the row or the bid count.
+		// The winner row names the current bidder, or says there is none while the auction has no bid.
 		page += "<tr bgcolor=\"#EFEFEF\"><td width=\"50%\" align=left class=\"details\">Current Winning Bidder</td>";
-		page += "<td width=\"50%\" align=left class=\"details\"><b>NO CURRENT WINNER EXISTS</b></td></tr>";
+		page += "<td width=\"50%\" align=left class=\"details\"><b>" + ( no_of_bids > 0 ? escapeHtml(winner) : "NO CURRENT WINNER EXISTS" ) + "</b></td></tr>";
 		
 		page += "<tr bgcolor=\"#EFEFEF\"><td align=center colspan=2 class=\"cathead\">";
 		page += "</td></tr></table>";
@@ -129,7 +129,7 @@ public class BidPageGen
 	}
 
 	// returns a string containing a form for bidding on the product
-	public String makeBidFormPage (ResultSet bidInfo)
+	public String makeBidFormPage (ResultSet bidInfo, int prodId)
 	{
 		ResultSetMetaData rsmd;
 		String page = null;
@@ -194,14 +194,14 @@ public class BidPageGen
 		page+="<font face=Arial size=2 color=\"#000000\" >Maximum bid:</td><td width=\"50%\" align=\"center\"><input type=text name=\"maxbid\" size=10 > </font></td></tr></table></td>";
 		page+="<td width=\"350\" align=left ><font face=Arial size=2 color=\"#000000\">If using Auto Bid, enter the max amount you would like to pay for this product.</font></td></tr>";
 		
-		// These hidden fields carry fixed values that do not come from bidInfo, so every generated
-		// form posts the same values whatever row was read.
+		// The product id tells BidServlet which product the bid is for; the current bid and the
+		// increment come from bidInfo. The other hidden fields carry fixed values that nothing reads.
 		page+="<input type=hidden name=bid_increment value=0>";
-		page+="<input type=hidden name=auctionid value=565253>";
+		page+="<input type=hidden name=productId value="+prodId+">";
 		page+="<input type=hidden name=auctiontype value=dutchnormal>";
 		page+="<input type=hidden name=city value=72>";
-		page+="<input type=hidden name=currentbidvalue value=12000>";
-		page+="<input type=hidden name=minbidincrement value=500>";
+		page+="<input type=hidden name=currentbidvalue value="+currentWinBid+">";
+		page+="<input type=hidden name=minbidincrement value="+bidInfo.getInt(2)+">";
 		page+="<input type=hidden name=sellerid value=1324076>";
 		page+="<input type=hidden name=startprice value=\"12000\">";
 		page+="<input type=hidden name=\"dateString\" value=\"Thu Oct 11 17:48:00 GMT+05:30 2001\">";

@@ -20,7 +20,7 @@ public class BidServlet extends HttpServlet {
 
     String login;
     String passwd;
-    BidPageGen bpg;
+    BidPageGen bpg = new BidPageGen();
 
     public void init(ServletConfig sc) throws ServletException{
         super.init(sc);
@@ -30,7 +30,9 @@ public class BidServlet extends HttpServlet {
     throws ServletException, IOException
     {
         bpg = new BidPageGen();
-        session = req.getSession(false);
+        HttpSession session = req.getSession(false);
+        String login;
+        String passwd;
         if(session == null){
             login = "faltoo";
             passwd = "faltoo";
@@ -42,15 +44,14 @@ public class BidServlet extends HttpServlet {
             System.out.println("Has got this login and passwd "+login);
             System.out.println("u understandddddddddddddddddddddddddddd");
         }
-        productId = Integer.parseInt((String) req.getParameter("productId"));
+        int productId = Integer.parseInt((String) req.getParameter("productId"));
 
-        cid = SharedObjects.qe.getCurrentBid(productId);
         res.setContentType("text/html");
         PrintWriter out = res.getWriter();
-        pd = SharedObjects.qe.getProductDetailsPage(productId);
-        bf = SharedObjects.qe.getBidFormPage(productId);
-        bh = SharedObjects.qe.getBidDetailsPage(productId);
-        rsp = pd + bh + bf;
+        String pd = SharedObjects.qe.getProductDetailsPage(productId);
+        String bf = SharedObjects.qe.getBidFormPage(productId);
+        String bh = SharedObjects.qe.getBidDetailsPage(productId);
+        String rsp = pd + bh + bf;
         ProdHtmlGen.linksToPages(out);
         out.println(rsp);
         out.close();
@@ -68,14 +69,19 @@ public class BidServlet extends HttpServlet {
         System.out.println("****************************************");
         res.setContentType("text/html");
         PrintWriter out = res.getWriter();
-        session = req.getSession(false);
+        HttpSession session = req.getSession(false);
+        // the user logged in on this browser, and the product of the posted form at its current bid
+        String sessionLogin = session == null ? null : (String) session.getValue("userLogin");
+        String sessionPasswd = session == null ? null : (String) session.getValue("password");
+        int productId = Integer.parseInt((String) req.getParameter("productId"));
+        int cid = SharedObjects.qe.getCurrentBid(productId);
 
         if(req.getParameter("username") == null){
             out.println(bpg.InvalidLoginPage());
         }
-        else if(this.login.equals((String) req.getParameter("username"))){
-            System.out.println("Login in post "+this.login);
-            if(!this.passwd.equals((String) req.getParameter("password"))){
+        else if(((String) req.getParameter("username")).equals(sessionLogin)){
+            System.out.println("Login in post "+sessionLogin);
+            if(!sessionPasswd.equals((String) req.getParameter("password"))){
                System.out.println("Passwd in post if part  ");
                System.out.println("password id this u give ..........................");
                out.println(bpg.InvalidPasswordPage());
@@ -88,11 +94,11 @@ public class BidServlet extends HttpServlet {
                     System.out.println("++++++"+(String) req.getParameter("autobidbutton")+"||||||||||||||||||||||||||");
                     if(((String)req.getParameter("autobidbutton")).indexOf("1") != -1)
                         SharedObjects.qe.updateCurrentBid(productId,
-                                 Integer.parseInt((String) req.getParameter("bidprice")), this.login,
+                                 Integer.parseInt((String) req.getParameter("bidprice")), sessionLogin,
                                 (String) req.getParameter("autobidbutton"),Integer.parseInt((String) req.getParameter("maxbid")));
                      else
                          SharedObjects.qe.updateCurrentBid(productId,
-                                 Integer.parseInt((String) req.getParameter("bidprice")), this.login,
+                                 Integer.parseInt((String) req.getParameter("bidprice")), sessionLogin,
                                 (String) req.getParameter("autobidbutton"),0);
 
                 }

@@ -25,10 +25,10 @@ public class ItemInfoServlet extends HttpServlet {
     throws ServletException, IOException
     {
         bpg = new BidPageGen();
-        auctionId = Integer.parseInt((String) req.getParameter("auctionId"));
+        int auctionId = Integer.parseInt((String) req.getParameter("auctionId"));
         res.setContentType("text/html");
         PrintWriter out = res.getWriter();
-        rsp = SharedObjects.qe.getItemInfoPage(auctionId);
+        String rsp = SharedObjects.qe.getItemInfoPage(auctionId);
         System.out.println(rsp+auctionId);
         out.println(rsp);
         out.close();

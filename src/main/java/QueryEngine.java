@@ -2,6 +2,7 @@ import java.io.PrintWriter;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -1379,7 +1380,14 @@ return temp;
 
 		System.out.println("if in detail page");
 
-		responseStr = bpg.makeProductDetailsPage(rs,1);
+		PreparedStatement winnerStmt = con.prepareStatement("select bidderLogin from CurrentBid where auctionId=?");
+		winnerStmt.setInt(1, rs.getInt("auctionId"));
+		ResultSet winnerRs = winnerStmt.executeQuery();
+		winnerRs.next();
+		responseStr = bpg.makeProductDetailsPage(rs,1,winnerRs.getString(1));
+		winnerStmt.close();
+		rs.close();
+		stmt.close();
 	    }
 	    else{
 
@@ -1391,7 +1399,7 @@ return temp;
 
 		System.out.println("else in detail page");
 
-		responseStr = bpg.makeProductDetailsPage(rs,0);
+		responseStr = bpg.makeProductDetailsPage(rs,0,null);
 
 			rs.close();
 			stmt.close();
@@ -1413,13 +1421,15 @@ return temp;
 			ResultSet rs= stmt.executeQuery(query1);
 			if(rs.next()){
 
-			responseStr = bpg.makeBidFormPage(rs);
+			responseStr = bpg.makeBidFormPage(rs,prodId);
+			rs.close();
+			stmt.close();
 	    }
 	    else {
 			String query2 = new StringBuffer("select thresholdPrice,minIncrement from CurrentAuction where (CurrentAuction.productId=").append(prodId).append(")").toString();
 			rs = stmt.executeQuery(query2);
 			rs.next();
-			responseStr = bpg.makeBidFormPage(rs);
+			responseStr = bpg.makeBidFormPage(rs,prodId);
 
 			rs.close();
 			stmt.close();

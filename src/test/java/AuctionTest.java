@@ -90,6 +90,38 @@ class AuctionTest extends WebTest
 		assertTrue(page.contains("ItemInfoServlet?auctionId=" + auctionId + "\">&nbsp;Item Information"), page);
 		assertTrue(page.contains("BidInfoServlet?auctionId=" + auctionId + "\">&nbsp;Bid History"), page);
 		assertTrue(page.contains("action=\"" + Config.servletUrl + "BidServlet\"") && page.contains("name=\"bidprice\" value=110"), page);
+		assertTrue(page.contains("<input type=hidden name=productId value=" + productId + ">"), page);
+		assertTrue(page.contains("<b>NO CURRENT WINNER EXISTS</b>"), page);
+
+		String bidder = user("bw");
+		bid(new Browser(), productId, bidder, "pw", 130, 0);
+		page = new Browser().get("servlet/BidServlet?productId=" + productId);
+		assertTrue(page.contains("Current Bid Value</td><td width=\"50%\" align=left  class=\"details\"><b>130</b>"), page);
+		assertTrue(page.contains("Current Winning Bidder</td><td width=\"50%\" align=left class=\"details\"><b>" + bidder + "</b>"), page);
+	}
+
+	@Test
+	void aBidGoesToTheProductOfItsFormAgainstTheCurrentPrice() throws Exception
+	{
+		String seller = user("fs");
+		String category = category();
+		String first = sellOpen(seller, category, unique("Fork"));
+		String second = sellOpen(seller, category, unique("Spoon"));
+		String a = user("fa"), b = user("fb");
+		Browser browserA = new Browser();
+		browserA.get("servlet/BidServlet?productId=" + first);
+		new Browser().get("servlet/BidServlet?productId=" + second);
+		assertTrue(browserA.post("servlet/BidServlet", "productId", first, "username", a, "password", "pw",
+				"bidprice", "120", "autobidbutton", "0", "maxbid", "").contains("Your bid has been accepted"));
+		assertEquals(a + "|120", sql("SELECT bidderLogin, bidValue FROM CurrentBid WHERE auctionId = ?", auctionOf(first)));
+		assertEquals("", sql("SELECT bidderLogin FROM CurrentBid WHERE auctionId = ?", auctionOf(second)));
+
+		// a page loaded before another bidder raised the price
+		browserA.get("servlet/BidServlet?productId=" + first);
+		bid(new Browser(), first, b, "pw", 200, 0);
+		assertTrue(browserA.post("servlet/BidServlet", "productId", first, "username", a, "password", "pw",
+				"bidprice", "150", "autobidbutton", "0", "maxbid", "").contains("Invalid bid"));
+		assertEquals(b + "|200", sql("SELECT bidderLogin, bidValue FROM CurrentBid WHERE auctionId = ?", auctionOf(first)));
 	}
 
 	@Test

@@ -148,7 +148,7 @@ abstract class WebTest
 			throws Exception
 	{
 		browser.get("servlet/BidServlet?productId=" + productId);
-		return browser.post("servlet/BidServlet", "username", login, "password", password, "bidprice", "" + price,
+		return browser.post("servlet/BidServlet", "productId", productId, "username", login, "password", password, "bidprice", "" + price,
 				"autobidbutton", autoMax > 0 ? "1" : "0", "maxbid", autoMax > 0 ? "" + autoMax : "");
 	}
 
