@@ -14,7 +14,7 @@ public HttpSession session;
 		public void doGet(HttpServletRequest req,HttpServletResponse res) throws ServletException,IOException{
 		res.setContentType("text/html");
 		PrintWriter out=res.getWriter();
-		session=req.getSession(true);
+		HttpSession session=req.getSession(true);
 		session.invalidate();
 		UserPageGenerator.logoutUser(out);
 	}	

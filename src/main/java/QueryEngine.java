@@ -2025,7 +2025,7 @@ It checks whether the given user login is already present or not
 		catch(SQLException e)
 		{
 			System.out.println(new StringBuffer("Exception number 1 ").append(e).toString());
-			return false;
+			return true;
 		}
 
 	}

@@ -15,6 +15,7 @@ import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 
 //----------------------------------------------------
 //registeration servlet
@@ -41,7 +42,14 @@ public class RegisterServlet extends HttpServlet{
 		String year=req.getParameter("year");
 		String whereFrom=req.getParameter("whereFrom");
 		String test="test";
-		repeat = whereFrom == null;
+		boolean repeat = whereFrom == null;
+		// the applicant's data kept in this browser's session for the retry forms
+		HttpSession session=req.getSession();
+		String[] kept=(String[])session.getAttribute("registration");
+		if(kept==null)
+			kept=new String[10];
+		String login1=kept[0],firstName1=kept[1],lastName1=kept[2],email1=kept[3],gender1=kept[4];
+		String address1=kept[5],city1=kept[6],day1=kept[7],month1=kept[8],year1=kept[9];
 
 		System.out.println("login:"+login);
 		if(login!= null)
@@ -83,7 +91,6 @@ public class RegisterServlet extends HttpServlet{
 			String monthValue=getMonthValue(month);
 			String date= new StringBuffer().append(day).append("-").append(monthValue).append("-").append(year).toString();
 			System.out.println("date= "+date);
-			SharedObjects.qe.addUserInfo(login,password,firstName,lastName,email,gender,address,city,date);
 			System.out.println("date== "+date);
 			// mail it to guy
 			String from ="registrar@mail.example";
@@ -96,8 +103,13 @@ public class RegisterServlet extends HttpServlet{
 		head=new StringBuffer(head).append("Visit : "+Config.servletUrl+"LoginServlet2\n").toString();
                 String message= "Have a great time!!!\n";
 		message=new StringBuffer(head).append(message).toString();
-		mailUserHisPassword(to,subject,message,from);
-		UserPageGenerator.userRegisteredPage(out,login,email);
+		// the user is stored only when the password could be mailed
+		if(mailUserHisPassword(to,subject,message,from)){
+			SharedObjects.qe.addUserInfo(login,password,firstName,lastName,email,gender,address,city,date);
+			UserPageGenerator.userRegisteredPage(out,login,email);
+		}
+		else
+			UserPageGenerator.passwordNotMailed(out,email);
 		}
 //---------- Here, the login or the email is already registered -------
 		else{
@@ -134,6 +146,7 @@ public class RegisterServlet extends HttpServlet{
 				UserPageGenerator.enterAnotherEmail(out,email);//interpage comunication
 			}
 		}
+		session.setAttribute("registration",new String[]{login1,firstName1,lastName1,email1,gender1,address1,city1,day1,month1,year1});
 
 	}
 
@@ -144,7 +157,7 @@ public class RegisterServlet extends HttpServlet{
 		return ret;
 	}
 	//------ another function to mail-------
-	public static void mailUserHisPassword(String[] to,String subject,String message,String from){
+	public static boolean mailUserHisPassword(String[] to,String subject,String message,String from){
 	try{
 	boolean debug=false;
         Properties props=new Properties();
@@ -174,14 +187,22 @@ public class RegisterServlet extends HttpServlet{
        msg.setSubject(subject);
        msg.setContent(message, "text/plain");
        Transport.send(msg);
+       return true;
       }catch (MessagingException e) {
             System.out.println(e);
+            return false;
         }
 	}
 	//---- month number to month name -------
 	
 	public String getMonthValue(String day1){
-		switch(new Integer(day1).intValue()) {
+		int month;
+		try{
+			month=new Integer(day1).intValue();
+		}catch(NumberFormatException e){
+			month=0;
+		}
+		switch(month) {
 			case 1:
 				return "Jan";
 			case 2:

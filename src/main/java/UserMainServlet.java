@@ -14,7 +14,7 @@ public class UserMainServlet extends HttpServlet{
   {
     resp.setContentType("text/html");
     PrintWriter pw = resp.getWriter();
-    session = req.getSession(false);
+    HttpSession session = req.getSession(false);
     if(session != null)
     {
         String userLogin = (String)session.getValue("userLogin");

@@ -46,7 +46,7 @@ public class UserPageGenerator
 
 	/**
 	 * The retry form posts only the new login, together with the hidden whereFrom field. Any other
-	 * registration data must come from the servlet's own state.
+	 * registration data comes from what RegisterServlet kept in the applicant's session.
 	 */
 	public static void enterAnotherLogin(PrintWriter out, String userLogin)
 	{
@@ -61,7 +61,7 @@ public class UserPageGenerator
 		out.println("<h3>Login:</h3>");
 		out.println("<FORM ACTION=\""+Config.servletUrl+"RegisterServlet\" method =\"POST\">");
 		out.println("<input name=\"userLogin\" size=\"20\" maxlength=\"20\">");
-		out.println("<input name=\"whereFrom\" type=\"hidden\" value=\false\">");
+		out.println("<input name=\"whereFrom\" type=\"hidden\" value=\"false\">");
 		out.println("<INPUT TYPE=\"submit\" VALUE=\"Submit\">");
 		out.println("</FORM>");
 		out.println("</BODY></HTML>");
@@ -84,7 +84,7 @@ public class UserPageGenerator
 		out.println("<h3>Login:</h3>");
 		out.println("<FORM ACTION=\""+Config.servletUrl+"RegisterServlet\" method =\"POST\">");
 		out.println("<input name=\"email\" size=\"40\" maxlength=\"40\">");
-		out.println("<input name=\"whereFrom\" type=\"hidden\" value=\false\">");
+		out.println("<input name=\"whereFrom\" type=\"hidden\" value=\"false\">");
 		out.println("<INPUT TYPE=\"submit\" VALUE=\"Submit\">");
 		out.println("</FORM>");
 		out.println("</BODY></HTML>");
@@ -104,6 +104,22 @@ public class UserPageGenerator
 		out.println("<h3>You have been successfully registered. Your login name is <b> "+escapeHtml(login)+"</b>. Your password have been mailed to you at <b> "+escapeHtml(email)+"</b>. You can login with that password and later change the password if you wish.</h3><br>");
 		out.println("<h3>Enjoy Bidding!!!</h3>");
 		out.println("<h3><A href=\""+Config.servletUrl+"LoginServlet2\">Click here!!!</A> to login</h3>");
+		out.println("</BODY></HTML>");
+		out.close(); 
+	}
+
+	/**
+	 * Shown instead of the page above when the password could not be mailed; the user was not stored.
+	 */
+	public static void passwordNotMailed(PrintWriter out, String email)
+	{
+		out.println("<HTML><HEAD>");
+		out.println("<TITLE>Registration Page</TITLE>");
+		out.println("</HEAD>");
+		out.println("<body bgcolor=\"#fffff\">");
+		ProdHtmlGen.linksToPages(out);
+		out.println("<h3>Your password could not be mailed to <b> "+escapeHtml(email)+"</b>, so you have not been registered.</h3><br>");
+		out.println("<h3><A href=\""+Config.htmlUrl+"RegistrationPage.htm\">Click here!!!</A> to register again</h3>");
 		out.println("</BODY></HTML>");
 		out.close(); 
 	}

@@ -18,7 +18,7 @@ public class UserProfileChangeServlet extends HttpServlet
         
         try
         {
-            this.session=req.getSession(false);
+            HttpSession session=req.getSession(false);
             if(session!=null)
             {
                 String userLogin=(String)session.getValue("userLogin");
@@ -39,7 +39,12 @@ public class UserProfileChangeServlet extends HttpServlet
     public void doPost(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException
     {
         resp.setContentType("text/html");
-        this.session=req.getSession(false);
+        HttpSession session=req.getSession(false);
+        if(session==null)
+        {
+            System.out.println("null session");
+            return;
+        }
         
         String firstName=req.getParameter("firstName");
         String lastName=req.getParameter("lastName");

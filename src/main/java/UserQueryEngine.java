@@ -28,6 +28,7 @@ public class UserQueryEngine
             {
                 test++;
             }   
+            st.close();
             if(test==0)
             {
                 System.out.println("no such user passwd pair exist");    
@@ -96,6 +97,7 @@ public class UserQueryEngine
            {
                 test++;
            }   
+           st.close();
            if(test==1)
             {    
                 System.out.println("done");    
@@ -109,11 +111,11 @@ public class UserQueryEngine
         catch(SQLException ex1)
         {
             System.out.println("Exception number 1 "+ex1);
-            return false; 
+            return true; 
         }
     }
 
-    public void addUserInfo(String login, String password, String firstName, String lastName, String email, String gender, String address, String city, String date)
+    public boolean addUserInfo(String login, String password, String firstName, String lastName, String email, String gender, String address, String city, String date)
     { 
        try
        {
@@ -130,10 +132,13 @@ public class UserQueryEngine
            st.setString(8, city);
            st.setString(9, date);
            st.executeUpdate();
+           st.close();
+           return true;
        }    
        catch(SQLException ex)
        {
            System.out.println("Exception number 1" + ex);
+           return false;
        }
     }
 
@@ -164,6 +169,7 @@ public class UserQueryEngine
                 st.setString(index++, city);
                 st.setString(index, userLogin);
                 st.executeUpdate();
+                st.close();
          }    
          catch(SQLException ex)
          {
@@ -181,6 +187,7 @@ public class UserQueryEngine
             st.setString(1, userLogin);
             ResultSet rs = st.executeQuery();
             UserPageGenerator.changeProfilePage(pw, userLogin, rs);
+            st.close();
        }    
        catch(SQLException e)
        {
@@ -197,6 +204,7 @@ public class UserQueryEngine
             st.setString(1, userLogin);
             ResultSet rs = st.executeQuery();
             UserPageGenerator.queryOnePage(pw, rs, userLogin);
+            st.close();
         }    
         catch(SQLException e)
         {
@@ -212,6 +220,7 @@ public class UserQueryEngine
             st.setString(1, userLogin);
             ResultSet rs = st.executeQuery();
             UserPageGenerator.queryTwoPage(pw, rs);
+            st.close();
         }    
         catch(SQLException e)
         {
@@ -232,6 +241,8 @@ public class UserQueryEngine
             st2.setString(1, userLogin);
             ResultSet rs2 = st2.executeQuery();
             UserPageGenerator.queryThreePage(pw, rs, rs2);
+            st.close();
+            st2.close();
         }    
         catch(SQLException e)
         {
@@ -248,6 +259,7 @@ public class UserQueryEngine
             st.setString(1, userLogin);
             ResultSet rs = st.executeQuery();
             UserPageGenerator.queryFourPage(pw, rs);
+            st.close();
        }    
        catch(SQLException e)
        {
@@ -264,6 +276,7 @@ public class UserQueryEngine
             st.setString(1, userLogin);
             ResultSet rs = st.executeQuery();
             UserPageGenerator.queryFivePage(pw, rs, userLogin);
+            st.close();
        }    
        catch(SQLException e)
        {
@@ -280,6 +293,7 @@ public class UserQueryEngine
             st.setString(1, sellerRatedWinnerAs);
             st.setString(2, productId);
             st.executeUpdate();
+            st.close();
         }    
         catch(SQLException e)
         {
@@ -296,6 +310,7 @@ public class UserQueryEngine
             st.setString(1, winnerRatedSellerAs);
             st.setString(2, productId);
             st.executeUpdate();
+            st.close();
         }    
         catch(SQLException e)
         {
@@ -314,6 +329,7 @@ public class UserQueryEngine
             st.setString(3, sellerLogin);
             st.setString(4, winnerRatedAs);
             st.executeUpdate();
+            st.close();
         }
         catch(SQLException e)
         {
@@ -332,6 +348,7 @@ public class UserQueryEngine
             st.setString(3, sellerLogin);
             st.setString(4, sellerRatedAs);
             st.executeUpdate();
+            st.close();
         }
         catch(SQLException e)
         {
@@ -355,6 +372,7 @@ public class UserQueryEngine
                 test++;
                 rating=rs.getString(1);
             }   
+            st.close();
              if(test==0) //that means feedback entry don't exist in table atall
              return "noEntry";
              else
@@ -389,6 +407,7 @@ public class UserQueryEngine
                 test++;
                 rating=rs.getString(1);
             }   
+            st.close();
              if(test==0) //that means feedback entry don't exist in table atall
              return "noEntry";
              else
@@ -417,12 +436,14 @@ public class UserQueryEngine
             String query1="SELECT sellerLogin, sellerRatedWinnerAs FROM Feedback WHERE winnerLogin=? and sellerRatedWinnerAs IS NOT NULL";
             PreparedStatement st1 = con.prepareStatement(query1);
             st1.setString(1, userLogin);
-            st1.executeQuery();
+            rs1=st1.executeQuery();
             String query2="SELECT sellerLogin, winnerRatedSellerAs FROM Feedback WHERE sellerLogin=? and winnerRatedSellerAs IS NOT NULL";
             PreparedStatement st2 = con.prepareStatement(query2);
             st2.setString(1, userLogin);
-            rs1=st2.executeQuery();
+            rs2=st2.executeQuery();
             UserPageGenerator.generalUserRatingTable(pw, rs1, rs2);
+            st1.close();
+            st2.close();
             
         }
         catch(SQLException e)
@@ -437,7 +458,7 @@ public class UserQueryEngine
         try
         {
             DriverManager.registerDriver(new OracleDriver());
-            con = DriverManager.getConnection("jdbc:oracle:thin:@db.example:1521:GEN","<db-user>","<db-password>");
+            con = DriverManager.getConnection(Config.connectionInfo,Config.dbaseLogin,Config.dbasePassword);
         }
         catch(SQLException ex)
         {

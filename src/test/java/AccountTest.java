@@ -51,6 +51,13 @@ class AccountTest extends WebTest
 		String password = mailedPassword(login + "@example.org");
 		assertEquals(sql("SELECT passwd FROM Users WHERE userLogin = ?", login), password);
 		assertTrue(new Browser().logIn(login, password).get("servlet/UserMainServlet").contains("Welcome"));
+
+		String typo = unique("ty");
+		page = new Browser().post("servlet/RegisterServlet", "userLogin", typo, "firstName", "Ann",
+				"lastName", "Lee", "email", typo + "@example,org", "gender", "Female", "address", "Road 2",
+				"city", "Goa", "day", "5", "month", "1", "year", "1990");
+		assertTrue(page.contains("could not be mailed") && !page.contains("successfully registered"), page);
+		assertEquals("", sql("SELECT userLogin FROM Users WHERE userLogin = ?", typo));
 	}
 
 	@Test
@@ -62,7 +69,12 @@ class AccountTest extends WebTest
 		String retry = browser.post("servlet/RegisterServlet", "userLogin", taken, "firstName", "Bea",
 				"lastName", "Ray", "email", login + "@example.org", "gender", "Female", "address", "Lane 3",
 				"city", "Goa", "day", "2", "month", "3", "year", "1991");
-		assertTrue(retry.contains("has already been taken") && retry.contains("name=\"whereFrom\""), retry);
+		assertTrue(retry.contains("has already been taken")
+				&& retry.contains("<input name=\"whereFrom\" type=\"hidden\" value=\"false\">"), retry);
+		// another applicant meets a taken login meanwhile
+		new Browser().post("servlet/RegisterServlet", "userLogin", taken, "firstName", "Max",
+				"lastName", "Orr", "email", unique("mx") + "@example.org", "gender", "Male", "address", "Lane 6",
+				"city", "Goa", "day", "8", "month", "9", "year", "1988");
 		assertTrue(browser.post("servlet/RegisterServlet", "userLogin", login, "whereFrom", "false")
 				.contains("successfully registered"));
 		assertEquals("Bea|Ray|2-Mar-1991", sql("SELECT firstName, lastName, birthDate FROM Users WHERE userLogin = ?", login));
@@ -121,5 +133,8 @@ class AccountTest extends WebTest
 				"oldPassword", "pw", "newPassword1", "newpw", "newPassword2", "newpw");
 		assertTrue(done.contains("successfully changed"), done);
 		assertEquals("newpw|Neo|Street 9|Goa", sql("SELECT passwd, firstName, address, city FROM Users WHERE userLogin = ?", login));
+
+		String noSession = new Browser().post("servlet/UserProfileChangeServlet", "firstName", "Eve", "newPassword1", "");
+		assertFalse(noSession.contains("HTTP ERROR"), noSession);
 	}
 }
