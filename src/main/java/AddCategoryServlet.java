@@ -60,7 +60,7 @@ public class AddCategoryServlet extends HttpServlet {
 
               ProdHtmlGen.showMessage(out,temp1);
 
-              if ( SharedObjects.qe.addFeaturesToCategory(newCat,temp))
+              if ( catAdded && SharedObjects.qe.addFeaturesToCategory(newCat,temp))
                   temp1 = new StringBuffer("Features added successfully to the category ").append(escapeHtml(newCat)).toString();
               else
                   temp1 = "Problem occyred while adding Features";

@@ -37,6 +37,16 @@ public class AuctionHtmlPageWriter
     }
 
     /**
+     * Writes out the page when the auction could not be placed
+     */
+    public void wrAuctionErrorPage(PrintWriter writer)
+    {
+        hg.addHtmlHeader(writer,"Auction Status","#fffff");
+        hg.addGeneralMsg(writer,"Sorry! The Auction Could Not Be Placed.","red","10");
+        hg.addHtmlFooter(writer);
+    }
+
+    /**
      * Writes out the Sell Form Page, followed by a login/password table
      *
      */

@@ -20,7 +20,7 @@ public class BrowseServlet extends HttpServlet {
         String viewFrom = request.getParameter("whereFrom");
         String pName = request.getParameter("parentName");
         if (viewFrom == null)
-            viewFrom = "Browse";
+            viewFrom = "browse";
         if (pName == null)
             pName = "Product";
 

@@ -160,10 +160,10 @@ public class ProdHtmlGen {
 				out.print("</TD>");
 				out.println("<TD>");	
 				out.print("<A HREF="+Config.servletUrl+"BidServlet?productId="+
-				prodId+">"+prodName+"</A>");
+				prodId+">"+UserPageGenerator.escapeHtml(prodName)+"</A>");
 				out.print("</TD>");
 				out.println("<TD>");
-				out.print(prodBid);
+				out.print(UserPageGenerator.escapeHtml(prodBid));
 				out.print("</TD>");
 				out.println("<TD>");
 				out.print(maxBid);

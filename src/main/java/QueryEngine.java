@@ -287,13 +287,13 @@ public class QueryEngine {
 					month = (String) attvalues.elementAt(attnames.indexOf(tmpStr+"month"));
 					year = (String) attvalues.elementAt(attnames.indexOf(tmpStr+"year"));
 					System.out.println(tmpStr+"date== "+
-							   day +"-"+months[Integer.parseInt(month)]+"-"+
+							   day +"-"+months[Integer.parseInt(month)-1]+"-"+
 							   year);
 
 					queryStr = queryStr +
 						"\'"+
 						escape(day) +"-"+
-						months[Integer.parseInt(month)]+"-"+
+						months[Integer.parseInt(month)-1]+"-"+
 						escape(year) +
 						"\')";
 
@@ -324,7 +324,8 @@ public class QueryEngine {
 							("err:nfe:AuctionQueryHand1ler/handleAuctionConfirmation");
 						queryStr = queryStr + "null)";
 					}
-				}
+				}else
+					continue;	// no attribute row for this feature
 
 				try{
 					Statement stmt1 = con.createStatement();
@@ -450,6 +451,7 @@ public class QueryEngine {
 
 			System.out.println("crossed 8");
 
+			boolean placed = true;
 
 			try{
 
@@ -461,6 +463,7 @@ public class QueryEngine {
 
 				stmt1.close();
 			}catch(SQLException se){
+				placed = false;
 				System.out.println
 					("err:se:QueryEngine/handleAuctionConfirmation/auc2"+
 					 se);
@@ -494,15 +497,19 @@ public class QueryEngine {
 
 				stmt1.close();
 			}catch(SQLException se){
+				placed = false;
 				System.out.println
 					("err:se:QueryEngine/handleAuctionConfirmation/auc3"+
 					se);
 			}
 
 
-			// write the confirmation page to the output
+			// write the confirmation page to the output, or the failure page
 
-			apw.wrAuctionConfirmPage(writer);
+			if(placed)
+				apw.wrAuctionConfirmPage(writer);
+			else
+				apw.wrAuctionErrorPage(writer);
 		}
 	}
 
@@ -558,6 +565,7 @@ public class QueryEngine {
 
 		System.out.println("here in revival date updating ************: "+dateUpdateQuer);
 
+		boolean placed = true;
 		try{
 			Statement stmt1 = con.createStatement();
 			stmt1.executeUpdate(quer);
@@ -574,12 +582,16 @@ public class QueryEngine {
 
 
 		}catch(SQLException se){
+			placed = false;
 			System.out.println
 				("error handleAuctionRevival/11"+se);
 		}
 
-		// and just write the confirmation page.
-		apw.wrAuctionConfirmPage(writer);
+		// and just write the confirmation page, or the failure page.
+		if(placed)
+			apw.wrAuctionConfirmPage(writer);
+		else
+			apw.wrAuctionErrorPage(writer);
 	}
 
 	// method to display the search form.
@@ -1807,6 +1819,13 @@ return temp;
 			ResultSet tempRS = stmt.executeQuery(tempbidID);
 			tempRS.next();
 			int bidId1 = tempRS.getInt("bidId")+1;
+			String tempbidID2 = "select max(bidId) bidId from BidHistory";
+			ResultSet tempRS2 = stmt.executeQuery(tempbidID2);
+			tempRS2.next();
+			int bidId2 = tempRS2.getInt("bidId")+1;
+			if(bidId1<bidId2){
+				bidId1 = bidId2;
+			}
 			System.out.println("Here in this part 6");
 		   query2 = new StringBuffer("insert into CurrentBid values (").append(bidId1).append(" ,").append(auctionId).append(" ,'").
 		append(escape(login)).append("' ,").append(actualAmount).append(" ,'").append(bidcode1).append("' ,").append(maxBidAmount).append(" ,").append(" TO_DATE('").
@@ -2573,6 +2592,11 @@ It checks whether the given user login is already present or not
 					System.out.println("for auction n= "+j);
 					if(j> auctionID) auctionID = j;
 				}
+			}
+			// and past the auctions already moved to the history tables
+			rs2 = stmt.executeQuery("select auctionId from SuccAuctHistory union select auctionId from UnsuccAuctHistory");
+			while(rs2.next()){
+				if(rs2.getInt("auctionId")> auctionID) auctionID = rs2.getInt("auctionId");
 			}
 
 			// initializing productId

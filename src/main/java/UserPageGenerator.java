@@ -1080,7 +1080,7 @@ public class UserPageGenerator
 	}
 
 	// Escapes characters that have a special meaning in HTML; null stays null
-	private static String escapeHtml(String text)
+	static String escapeHtml(String text)
 	{
 		if(text == null){
 			return null;

@@ -27,6 +27,12 @@ class AuctionTest extends WebTest
 		assertEquals(seller + "|100|150|" + YEAR + "-01-01|" + (YEAR + 1) + "-03-05|10|Pune",
 				sql("SELECT sellerLogin, thresholdPrice, reservePrice, startDate, closingDate, minIncrement, location"
 						+ " FROM CurrentAuction WHERE productId = ?", productId));
+
+		String dated = category();
+		sql("INSERT INTO CategoryFeature VALUES (?, 'Made', 'Date')", dated);
+		productId = sell(seller, dated, unique("Clock"), 5, 3, YEAR + 1, "Madeday", "5", "Mademonth", "12", "Madeyear", "2020");
+		assertEquals("5-dec-2020", sql("SELECT attributeValue FROM ProductStringAttributes WHERE productId = ?"
+				+ " AND attributeName = 'Made'", productId));
 	}
 
 	@Test
@@ -46,13 +52,13 @@ class AuctionTest extends WebTest
 		assertTrue(top.contains("parentName=Electronics>Electronics</A>"), top);
 
 		String category = category();
-		String product = unique("Desk");
+		String product = unique("Desk") + " <Oak & Ash>";
 		String productId = sellOpen(user("br"), category, product);
 		bid(new Browser(), productId, user("bb"), "pw", 120, 0);
 		String page = new Browser().get("servlet/BrowseServlet?whereFrom=browse&parentName=" + category);
-		assertTrue(page.contains("BidServlet?productId=" + productId + ">" + product + "</A>"), page);
-		// the number of bids counts the auction's bids in BidHistory too, where an auction id used before a restart may stand
-		assertTrue(page.replaceAll("\\s", "").matches(".*<TD>Pune</TD><TD>120</TD><TD>[1-9]\\d*</TD><TD>" + (YEAR + 1) + "-03-05</TD>.*"), page);
+		assertTrue(page.contains("BidServlet?productId=" + productId + ">" + product.replace("&", "&amp;")
+				.replace("<", "&lt;").replace(">", "&gt;") + "</A>"), page);
+		assertTrue(page.replaceAll("\\s", "").matches(".*<TD>Pune</TD><TD>120</TD><TD>1</TD><TD>" + (YEAR + 1) + "-03-05</TD>.*"), page);
 	}
 
 	@Test
@@ -77,6 +83,11 @@ class AuctionTest extends WebTest
 		assertEquals(unsoldAuction + "|" + seller + "|100|150|" + YEAR + "-01-01|" + YEAR + "-01-01|10|Pune",
 				sql("SELECT auctionId, sellerLogin, thresholdPrice, reservePrice, startDate, closingDate, minIncrement,"
 						+ " location FROM UnsuccAuctHistory WHERE productId = ?", unsold));
+
+		// after a restart, new auctions are numbered past those in the histories
+		SharedObjects.qe = new QueryEngine();
+		String next = auctionOf(sellOpen(seller, category, unique("Next")));
+		assertTrue(Integer.parseInt(next) > Math.max(Integer.parseInt(soldAuction), Integer.parseInt(unsoldAuction)), next);
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -114,15 +115,17 @@ abstract class WebTest
 	}
 
 	/** Places an auction through the sell form's POST; returns the new product id. */
-	static String sell(String seller, String category, String product, int closingDay, int closingMonth, int closingYear)
-			throws Exception
+	static String sell(String seller, String category, String product, int closingDay, int closingMonth, int closingYear,
+			String... features) throws Exception
 	{
-		String page = new Browser().post("servlet/PlaceAuctionServlet?category=" + category,
-				"Brand", "Acme", "Weight", "3", "productName", product, "IMAGEURL", "none",
+		String[] form = { "Brand", "Acme", "Weight", "3", "productName", product, "IMAGEURL", "none",
 				"THRESHOLDPRICE", "100", "RESERVEPRICE", "150", "STARTDATEday", "1", "STARTDATEmonth", "1",
 				"STARTDATEyear", "" + YEAR, "CLOSINGDATEday", "" + closingDay, "CLOSINGDATEmonth", "" + closingMonth,
 				"CLOSINGDATEyear", "" + closingYear, "MININCREMENT", "10", "LOCATION", "Pune",
-				"Login", seller, "Password", "pw");
+				"Login", seller, "Password", "pw" };
+		form = Arrays.copyOf(form, form.length + features.length);
+		System.arraycopy(features, 0, form, form.length - features.length, features.length);
+		String page = new Browser().post("servlet/PlaceAuctionServlet?category=" + category, form);
 		if (!page.contains("Auction Has Been Placed"))
 			throw new AssertionError(page);
 		return sql("SELECT productId FROM Product WHERE productName = ?", product);
