@@ -41,7 +41,7 @@ public class UserFeedbackServlet extends HttpServlet
         
         try
         {
-            this.session=req.getSession(false);
+            HttpSession session=req.getSession(false);
             if(session!=null)
             {
                 String userLogin=(String)session.getValue("userLogin");
@@ -78,7 +78,7 @@ public class UserFeedbackServlet extends HttpServlet
         System.out.println("inside doPost method of userFeedbackServlet");
         try
         {
-            this.session=req.getSession(false);
+            HttpSession session=req.getSession(false);
             if(session!=null)
             {
                 String userLogin=(String)session.getValue("userLogin");

@@ -14,7 +14,7 @@ public class UserQueryServlet extends HttpServlet
     {
         resp.setContentType("text/html");
         PrintWriter pw=resp.getWriter();
-        this.session=req.getSession(false);
+        HttpSession session=req.getSession(false);
         if(session!=null)
         {
            int qno=Integer.valueOf(req.getParameter("queryNumber")).intValue(); //converts paramteerstring to integer
@@ -22,32 +22,32 @@ public class UserQueryServlet extends HttpServlet
            {
                 case 1:
                     {
-                    String userLogin=(String)this.session.getValue("userLogin");
+                    String userLogin=(String)session.getValue("userLogin");
                     SharedObjects.qe.userQueryOne(pw, userLogin);
                     }
                     break;
                 case 2:
                     {
-                    String userLogin=(String)this.session.getValue("userLogin");
+                    String userLogin=(String)session.getValue("userLogin");
                     SharedObjects.qe.userQueryTwo(pw, userLogin);
                     }    
                     break;
                 case 3:
                     {
-                    String userLogin=(String)this.session.getValue("userLogin");
+                    String userLogin=(String)session.getValue("userLogin");
                     SharedObjects.qe.userQueryThree(pw,  userLogin);
                     }
                     break;    
                 case 4:
                     {
-                    String userLogin=(String)this.session.getValue("userLogin");
+                    String userLogin=(String)session.getValue("userLogin");
                     SharedObjects.qe.userQueryFour(pw,  userLogin);
                     }
                     break;    
                     
                 case 5:
                     {
-                    String userLogin=(String)this.session.getValue("userLogin");
+                    String userLogin=(String)session.getValue("userLogin");
                     SharedObjects.qe.userQueryFive(pw, userLogin);
                     }    
                     break;
