@@ -44,8 +44,8 @@ public class AddCategoryServlet extends HttpServlet {
               Vector temp = new Vector(10,10);
             String  feature = null , type = null;
               for (int i = 0 ; i < 20 ; i++) {
-                    feature = req.getParameter(new StringBuffer("feature").append(i).toString());
-                    type = req.getParameter(new StringBuffer("type").append(i).toString());
+                    feature = req.getParameter("feature" + i);
+                    type = req.getParameter("type" + i);
                     if ( !feature.equals("")) {
                          temp.addElement(new ProdFeatureNameAndType(feature,type));
                     }
@@ -54,20 +54,20 @@ public class AddCategoryServlet extends HttpServlet {
             String temp1 = null;
             boolean  catAdded =  SharedObjects.qe.addNewCategory(parentNm,newCat);
             if ( catAdded)
-                temp1 = new StringBuffer("Sub Category ").append(escapeHtml(newCat)).append(" added successfully to ").append(escapeHtml(parentNm)).toString();
+                temp1 = "Sub Category " + escapeHtml(newCat) + " added successfully to " + escapeHtml(parentNm);
             else
                 temp1 = "Problem occured while adding sub-cat";
 
               ProdHtmlGen.showMessage(out,temp1);
 
               if ( catAdded && SharedObjects.qe.addFeaturesToCategory(newCat,temp))
-                  temp1 = new StringBuffer("Features added successfully to the category ").append(escapeHtml(newCat)).toString();
+                  temp1 = "Features added successfully to the category " + escapeHtml(newCat);
               else
                   temp1 = "Problem occyred while adding Features";
 
               ProdHtmlGen.showMessage(out,temp1);
       } else  {
-          ProdHtmlGen.showMessage(out,new StringBuffer("A category named ").append(escapeHtml(newCat)).append(" already exists in ").append(escapeHtml(parentNm)).append(" ").toString());
+          ProdHtmlGen.showMessage(out,"A category named " + escapeHtml(newCat) + " already exists in " + escapeHtml(parentNm) + " ");
           System.out.println("Category name overlap found");
 
       }

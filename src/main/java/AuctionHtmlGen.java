@@ -13,9 +13,9 @@ public class AuctionHtmlGen {
         out.println(" </TITLE> \n"+
                      "</HEAD>\n");
 
-        out.println(new StringBuffer("\n <BODY bgcolor=\"").append(bgColor).append("\">").toString());
+        out.println("\n <BODY bgcolor=\"" + bgColor + "\">");
         ProdHtmlGen.linksToPages(out);
-        out.println(new StringBuffer("<FONT size=\"8\" align=\"center\" color=\"black\"><b>").append(title).append("</b></font></align>").toString());
+        out.println("<FONT size=\"8\" align=\"center\" color=\"black\"><b>" + title + "</b></font></align>");
         out.println("<hr>");
          }
     catch(Exception e){
@@ -25,7 +25,7 @@ public class AuctionHtmlGen {
   }
     public  void addGeneralMsg(PrintWriter out,String str,String color, String size){
        try {
-        out.println(new StringBuffer("<font color=").append(color).append(" size=").append(size).append(">\n").toString());
+        out.println("<font color=" + color + " size=" + size + ">\n");
         out.println(str);
         out.println("</font>\n");
     }
@@ -36,7 +36,7 @@ public class AuctionHtmlGen {
     public  void addFormHeader(PrintWriter out, String url, String method) {
 
         try{
-        out.println(new StringBuffer("<form action=").append(url).append(" method=\"").append(method).append("\">\n").toString());
+        out.println("<form action=" + url + " method=\"" + method + "\">\n");
     }
     catch(Exception e) {
         System.out.println("ie:AuctionHtmlPageGen/addFormlHeader/");
@@ -47,32 +47,32 @@ public class AuctionHtmlGen {
     int noOfRows = form.size();
     String  tempNm = "";
 
-    String startTag = new StringBuffer("<table border=").append(fontSize).append(">\n").toString();
+    String startTag = "<table border=" + fontSize + ">\n";
 
-    String temp = new StringBuffer().append(startTag).append(title).toString();
+    String temp = startTag + title;
     String temp2 = null;
 
     for ( int i = 0 ; i < noOfRows ; i++){
         temp2 = (String) form.elementAt(i);
-        System.out.println(new StringBuffer("at pos ").append(i).append("=").append(temp2).toString());
+        System.out.println("at pos " + i + "=" + temp2);
 
         if ( ((String)types.elementAt(i)).equalsIgnoreCase("date")){
-            temp = new StringBuffer(temp).append("<tr><td>").append(temp2).append("</td> <td>").append(addDateSelect(temp2)).append("</td></tr>").toString();
+            temp += "<tr><td>" + temp2 + "</td> <td>" + addDateSelect(temp2) + "</td></tr>";
 
         }
     else if (temp2.equalsIgnoreCase("password")) {
 
-        temp = new StringBuffer(temp).append("<tr><td>").append(temp2).append("</td> <td><input type=password name=").append(temp2).append("></td></tr>\n").toString();
+        temp += "<tr><td>" + temp2 + "</td> <td><input type=password name=" + temp2 + "></td></tr>\n";
 
     }
     else {
 
-        temp = new StringBuffer(temp).append("<tr><td>").append(temp2).append("</td> <td><input type=text name=").append(temp2).append("></td></tr>\n").toString();
+        temp += "<tr><td>" + temp2 + "</td> <td><input type=text name=" + temp2 + "></td></tr>\n";
 
     }
 }
 
-    temp = new StringBuffer(temp).append("</table>\n").toString();
+    temp += "</table>\n";
 
     try {
         out.println(temp);
@@ -109,31 +109,31 @@ public class AuctionHtmlGen {
 
     public String addDateSelect(String nm){
         String temp = "";
-        temp = new StringBuffer(temp).append("<select name=").append(nm).append("day>\n").toString();
+        temp += "<select name=" + nm + "day>\n";
         for ( int i = 1 ; i < 32 ; i++ ) {
-            temp = new StringBuffer(temp).append("<option value=\"").append(i).append("\"><b>").append(i).append("</b></option>\n").toString();
+            temp += "<option value=\"" + i + "\"><b>" + i + "</b></option>\n";
         }
-        temp = new StringBuffer(temp).append("</select>").toString();
-        temp = new StringBuffer(temp).append("<select name=").append(nm).append("month>").toString();
-        temp = new StringBuffer(temp).append("<option value=\"1\">Jan </option>").toString();
-        temp = new StringBuffer(temp).append("<option value=\"2\">Feb </option>").toString();
-        temp = new StringBuffer(temp).append("<option value=\"3\">Mar </option>").toString();
-        temp = new StringBuffer(temp).append("<option value=\"4\">Apr </option>").toString();
-        temp = new StringBuffer(temp).append("<option value=\"5\">May </option>").toString();
-        temp = new StringBuffer(temp).append("<option value=\"6\">Jun </option>").toString();
-        temp = new StringBuffer(temp).append("<option value=\"7\">Jul </option>").toString();
-        temp = new StringBuffer(temp).append("<option value=\"8\">Aug </option>").toString();
-        temp = new StringBuffer(temp).append("<option value=\"9\">Sep </option>").toString();
-        temp = new StringBuffer(temp).append("<option value=\"10\">Oct </option>").toString();
-        temp = new StringBuffer(temp).append("<option value=\"11\">Nov </option>").toString();
-        temp = new StringBuffer(temp).append("<option value=\"12\">Dec </option>").toString();
-        temp = new StringBuffer(temp).append("</select>").toString();
-        temp = new StringBuffer(temp).append("<select name=").append(nm).append("year>").toString();
+        temp += "</select>";
+        temp += "<select name=" + nm + "month>";
+        temp += "<option value=\"1\">Jan </option>";
+        temp += "<option value=\"2\">Feb </option>";
+        temp += "<option value=\"3\">Mar </option>";
+        temp += "<option value=\"4\">Apr </option>";
+        temp += "<option value=\"5\">May </option>";
+        temp += "<option value=\"6\">Jun </option>";
+        temp += "<option value=\"7\">Jul </option>";
+        temp += "<option value=\"8\">Aug </option>";
+        temp += "<option value=\"9\">Sep </option>";
+        temp += "<option value=\"10\">Oct </option>";
+        temp += "<option value=\"11\">Nov </option>";
+        temp += "<option value=\"12\">Dec </option>";
+        temp += "</select>";
+        temp += "<select name=" + nm + "year>";
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
         for ( int i = thisYear ; i < thisYear + 4 ; i++ ) {
-            temp = new StringBuffer(temp).append("<option value=\"").append(i).append("\">").append(i).append(" </option>").toString();
+            temp += "<option value=\"" + i + "\">" + i + " </option>";
         }
-       temp = new StringBuffer(temp).append("</select>").toString();
+       temp += "</select>";
        return  temp;
     }
 

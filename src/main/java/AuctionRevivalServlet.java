@@ -21,15 +21,15 @@ public class AuctionRevivalServlet extends HttpServlet
 						  PrintWriter pw=response.getWriter();
 						  response.setContentType("text/html");
 						  System.out.println("in do get: at 1 ");
-						  String prodid=new StringBuffer().append("").append(request.getParameter("productID")).toString();
-						  System.out.println(new StringBuffer().append("prodid= ").append(prodid).toString());
+						  String prodid=request.getParameter("productID");
+						  System.out.println("prodid= " + prodid);
 						  try
 						  {
 							  SharedObjects.qe.handleAuctionRevival(pw,Integer.parseInt(prodid),request);
 						  }
 						  catch(NumberFormatException e)
 						  {
-							  System.out.println(new StringBuffer().append("$$$$$$no format error in reveval").append(e).toString());
+							  System.out.println("$$$$$$no format error in reveval" + e);
 						  }
 						  System.out.println("in do get: at 2 ");
 						  System.out.println("in do get:done ");
@@ -53,8 +53,8 @@ public class AuctionRevivalServlet extends HttpServlet
 		String prodid="";
 
 		System.out.println("in do get auctio reev servlet: at 1 ");
-		prodid=new StringBuffer().append(prodid).append(request.getParameter("productId")).toString();
-		System.out.println(new StringBuffer().append("prodid= ").append(prodid).toString());
+		prodid+=request.getParameter("productId");
+		System.out.println("prodid= " + prodid);
 		SharedObjects.qe.handleAuctionRevivalDisplay(pw,Integer.parseInt(prodid));
 
 		System.out.println("in do get: at 2 ");

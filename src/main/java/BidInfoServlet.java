@@ -31,7 +31,7 @@ public class BidInfoServlet extends HttpServlet
 		PrintWriter out=response.getWriter();
 
     	String rsp=SharedObjects.qe.getBidHistoryPage(auctionId);
-        System.out.println(new StringBuffer().append(rsp).append(auctionId).toString());
+        System.out.println(rsp + auctionId);
         ProdHtmlGen.linksToPages(out);
         out.println(rsp);
         out.close();

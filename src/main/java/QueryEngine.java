@@ -1070,8 +1070,8 @@ return temp;
 		{
 			while(e!=null)
 			{
-				System.out.println(new StringBuffer("SQLState: ").append(e.getSQLState()).toString());
-				System.out.println(new StringBuffer("Message: ").append(e.getMessage()).toString());
+				System.out.println("SQLState: " + e.getSQLState());
+				System.out.println("Message: " + e.getMessage());
 				e=e.getNextException();
 				System.out.println(" ");
 			}
@@ -1093,7 +1093,7 @@ return temp;
 			System.out.println(query);
 			statement.executeUpdate(query);
 
-			query=new StringBuffer("delete from CurrentBid where auctionId=").append(auctionId).toString();
+			query="delete from CurrentBid where auctionId=" + auctionId;
 			System.out.println(query);
 			statement.executeUpdate(query);
 
@@ -1102,7 +1102,7 @@ return temp;
 
 		catch(SQLException exception)
 		{
-			System.out.println(new StringBuffer("Exception in removing Bid ").append(exception).toString());
+			System.out.println("Exception in removing Bid " + exception);
 		}
 		return;
 	}
@@ -1127,7 +1127,7 @@ return temp;
 		{
 			Statement statement=null;
 
-			System.out.println(new StringBuffer("Query to be executed: ").append(selectQuery).toString());
+			System.out.println("Query to be executed: " + selectQuery);
 
 			statement=con.createStatement();
 			ResultSet queryResultSet=statement.executeQuery(selectQuery);
@@ -1138,8 +1138,8 @@ return temp;
 				String startDateString=queryResultSet.getString(8);
 				String closingDateString=queryResultSet.getString(9);
 
-				System.out.println(new StringBuffer("startDateString ").append(startDateString).toString());
-				System.out.println(new StringBuffer("closingDateString ").append(closingDateString).toString());
+				System.out.println("startDateString " + startDateString);
+				System.out.println("closingDateString " + closingDateString);
 
 				int auctionId=queryResultSet.getInt(1);
 				int productId=queryResultSet.getInt(2);
@@ -1167,8 +1167,8 @@ return temp;
 					}
 					bidResultSet.close();
 					statement1.close();
-					System.out.println(new StringBuffer().append("Winner login:").append(winnerLogin).
-									   append(" Winner Bid: ").append(winnerBid).toString());
+					System.out.println("Winner login:" + winnerLogin +
+									   " Winner Bid: " + winnerBid);
 					// At this point in time, we have the *winnerLogin* and the *winnerBid*..
 
 					// succInsert makes a row in succAuctHistory
@@ -1178,7 +1178,7 @@ return temp;
 					.append(reservePrice).append(",").append("'").append(escape(winnerLogin)).append("',")
 					.append(winnerBid).append(")").toString();
 
-					System.out.println(new StringBuffer("insQuery: ").append(succInsert).toString());
+					System.out.println("insQuery: " + succInsert);
 
 					String delQuery=new StringBuffer("delete from CurrentAuction where auctionId=").append(
 								auctionId).toString();
@@ -1209,8 +1209,8 @@ return temp;
 					String quer1=new StringBuffer("delete from CurrentAuction where auctionId=").
 						append(auctionId).toString();
 
-					System.out.println(new StringBuffer(" insQuery: ").append(quer).toString());
-					System.out.println(new StringBuffer(" delQuery: ").append(quer1).toString());
+					System.out.println(" insQuery: " + quer);
+					System.out.println(" delQuery: " + quer1);
 
 					Statement stmt2=con.createStatement();
 
@@ -1227,8 +1227,8 @@ return temp;
 		{
 			while(exception!=null)
 			{
-				System.out.println(new StringBuffer("SQLState: ").append(exception.getSQLState()).toString());
-				System.out.println(new StringBuffer("Message: ").append(exception.getMessage()).toString());
+				System.out.println("SQLState: " + exception.getSQLState());
+				System.out.println("Message: " + exception.getMessage());
 				exception=exception.getNextException();
 				System.out.println(" ");
 			}
@@ -1258,7 +1258,7 @@ return temp;
 			ResultSet queryResultSet=statement.executeQuery(queryStmt);
 
 			Vector vector=new Vector(10,10);
-			System.out.println(new StringBuffer("query is: ").append(queryStmt).toString());
+			System.out.println("query is: " + queryStmt);
 			String countStr=null;
 			String maxBidVal=null;
 			while(queryResultSet.next())
@@ -1270,7 +1270,7 @@ return temp;
 					maxBidVal = (String)bidVector.elementAt(0);
 					countStr  = (String)bidVector.elementAt(1);
 
-					System.out.println(new StringBuffer(" Laocation after maxBidAndCoun ").append((String)maxBidVal).append(" ").append(countStr).toString());
+					System.out.println(" Laocation after maxBidAndCoun " + (String)maxBidVal + " " + countStr);
 				}
 				if(maxBidVal==null) maxBidVal="No bids";
 
@@ -1282,18 +1282,16 @@ return temp;
 				vector2.addElement(queryResultSet.getString(2));
 				vector2.addElement(queryResultSet.getString(3));
 				vector2.addElement(maxBidVal);
-				vector2.addElement(new StringBuffer("").append(totalCount).toString());
+				vector2.addElement("" + totalCount);
 
 				vector2.addElement(queryResultSet.getString(4));
 
 				vector.addElement(vector2);
-				System.out.println(new StringBuffer().append("In adding vec ").append(queryResultSet.getString(1)).
-						   append(" ").append(queryResultSet.getString(2)).
-						   append(" ").append(queryResultSet.getString(3)).
-						   append(" ").append(
-						   queryResultSet.getString(4))
-						   .append(" ").append(
-						   queryResultSet.getString(5)).toString());
+				System.out.println("In adding vec " + queryResultSet.getString(1) +
+						   " " + queryResultSet.getString(2) +
+						   " " + queryResultSet.getString(3) +
+						   " " + queryResultSet.getString(4) +
+						   " " + queryResultSet.getString(5));
 			}
 			queryResultSet.close();
 			statement.close();
@@ -1303,8 +1301,8 @@ return temp;
 		{
 			while(exception!=null)
 			{
-				System.out.println(new StringBuffer("SQLState: ").append(exception.getSQLState()).toString());
-				System.out.println(new StringBuffer("Message: ").append(exception.getMessage()).toString());
+				System.out.println("SQLState: " + exception.getSQLState());
+				System.out.println("Message: " + exception.getMessage());
 				exception=exception.getNextException();
 				System.out.println(" ");
 			}
@@ -1338,8 +1336,8 @@ return temp;
 			SQLException exceptionVar=exception;
 			while(exceptionVar!=null)
 			{
-				System.out.println(new StringBuffer("SQLState: ").append(exceptionVar.getSQLState()).toString());
-				System.out.println(new StringBuffer("Message: ").append(exceptionVar.getMessage()).toString());
+				System.out.println("SQLState: " + exceptionVar.getSQLState());
+				System.out.println("Message: " + exceptionVar.getMessage());
 				exceptionVar=exceptionVar.getNextException();
 				System.out.println(" ");
 			}
@@ -1350,17 +1348,17 @@ return temp;
 
 	private synchronized String retCountOfParticularAuction(String auctionId)
 	{
-		String queryStmt=new StringBuffer("select count(*) from BidHistory where auctionId='").append(auctionId).append("'").toString();
+		String queryStmt="select count(*) from BidHistory where auctionId='" + auctionId + "'";
 		String col=null;
 		try
 		{
 			Statement statement=con.createStatement();
 			ResultSet rs=statement.executeQuery(queryStmt);
-			System.out.println(new StringBuffer("Query is: ").append(queryStmt).toString());
+			System.out.println("Query is: " + queryStmt);
 			while(rs.next())
 			{
 				col=rs.getString(1);
-				System.out.println(new StringBuffer("Count is: ").append(col).toString());
+				System.out.println("Count is: " + col);
 			}
 			rs.close();
 			statement.close();
@@ -1371,8 +1369,8 @@ return temp;
 			SQLException exceptionVar=exception;
 			while(exceptionVar!=null)
 			{
-				System.out.println(new StringBuffer("SQLState: ").append(exceptionVar.getSQLState()).toString());
-				System.out.println(new StringBuffer("Message: ").append(exceptionVar.getMessage()).toString());
+				System.out.println("SQLState: " + exceptionVar.getSQLState());
+				System.out.println("Message: " + exceptionVar.getMessage());
 				exceptionVar=exceptionVar.getNextException();
 				System.out.println(" ");
 			}
@@ -1385,7 +1383,7 @@ return temp;
 		try{
 			//  this query will return any ONE TUPLE
 			Statement stmt = con.createStatement();
-			String query1 = new StringBuffer("select location,CurrentAuction.auctionId auctionId,bidValue,minIncrement,startDate,closingDate,thresholdPrice from CurrentAuction,CurrentBid where ((CurrentBid.auctionId=CurrentAuction.auctionId)and(CurrentAuction.productId=").append(prodId).append("))").toString();
+			String query1 = "select location,CurrentAuction.auctionId auctionId,bidValue,minIncrement,startDate,closingDate,thresholdPrice from CurrentAuction,CurrentBid where ((CurrentBid.auctionId=CurrentAuction.auctionId)and(CurrentAuction.productId=" + prodId + "))";
 			ResultSet rs = stmt.executeQuery(query1);
 			System.out.println("problem here");
 			if(rs.next()){
@@ -1403,7 +1401,7 @@ return temp;
 	    }
 	    else{
 
-	    String query2 = new StringBuffer("select auctionId,productId,sellerLogin,thresholdprice,reserveprice,startdate,closingdate,minincrement,location from CurrentAuction where CurrentAuction.productId=").append(prodId).toString();
+	    String query2 = "select auctionId,productId,sellerLogin,thresholdprice,reserveprice,startdate,closingdate,minincrement,location from CurrentAuction where CurrentAuction.productId=" + prodId;
 			System.out.println(query2);
 			rs.close();
 			rs = stmt.executeQuery(query2);
@@ -1418,7 +1416,7 @@ return temp;
 
 	    }
 		}catch(SQLException se){
-			System.out.println(new StringBuffer("Exception ").append(se).toString());
+			System.out.println("Exception " + se);
 		}
 		return responseStr;
 	}
@@ -1428,7 +1426,7 @@ return temp;
 		try{
 			//  this query will return any ONE TUPLE
 			Statement stmt = con.createStatement();
-			String query1 = new StringBuffer("select bidValue,minIncrement from CurrentAuction,CurrentBid where ((CurrentBid.auctionId=CurrentAuction.auctionId)and(CurrentAuction.productId=").append(prodId).append("))").toString();
+			String query1 = "select bidValue,minIncrement from CurrentAuction,CurrentBid where ((CurrentBid.auctionId=CurrentAuction.auctionId)and(CurrentAuction.productId=" + prodId + "))";
 
 			ResultSet rs= stmt.executeQuery(query1);
 			if(rs.next()){
@@ -1438,7 +1436,7 @@ return temp;
 			stmt.close();
 	    }
 	    else {
-			String query2 = new StringBuffer("select thresholdPrice,minIncrement from CurrentAuction where (CurrentAuction.productId=").append(prodId).append(")").toString();
+			String query2 = "select thresholdPrice,minIncrement from CurrentAuction where (CurrentAuction.productId=" + prodId + ")";
 			rs = stmt.executeQuery(query2);
 			rs.next();
 			responseStr = bpg.makeBidFormPage(rs,prodId);
@@ -1450,7 +1448,7 @@ return temp;
 			}
 
 		}catch(SQLException se){
-			System.out.println(new StringBuffer("Exception ").append(se).toString());
+			System.out.println("Exception " + se);
 		}
 	return responseStr;
 	}
@@ -1460,7 +1458,7 @@ return temp;
 	try{
 		//  this query will return any ONE TUPLE
 		Statement stmt = con.createStatement();
-		String query1 = new StringBuffer("select auctionId from CurrentAuction where CurrentAuction.productId=").append(prodId).toString();
+		String query1 = "select auctionId from CurrentAuction where CurrentAuction.productId=" + prodId;
 		ResultSet rs= stmt.executeQuery(query1);
 		rs.next();
 		responseStr = bpg.makeBidDetailsPage(rs);
@@ -1469,7 +1467,7 @@ return temp;
 		stmt.close();
 
 	}catch(SQLException se){
-		System.out.println(new StringBuffer("Exception ").append(se).toString());
+		System.out.println("Exception " + se);
 	}
  return responseStr;
 	}
@@ -1479,7 +1477,7 @@ return temp;
 	String responseStr = null;
 	try{
 		Statement stmt = con.createStatement();
-		String query = new StringBuffer("select bidderLogin,bidValue,TO_CHAR(bidtime,'DD-MON-YY HH:MI:SS A.M.') as bidTime from BidHistory where BidHistory.auctionId=").append(prodId).toString();
+		String query = "select bidderLogin,bidValue,TO_CHAR(bidtime,'DD-MON-YY HH:MI:SS A.M.') as bidTime from BidHistory where BidHistory.auctionId=" + prodId;
 		ResultSet rs = stmt.executeQuery(query);
 		responseStr = bpg.makeBidHistoryPage(rs);
 
@@ -1487,7 +1485,7 @@ return temp;
 		stmt.close();
 
 	}catch(SQLException se){
-		System.out.println(new StringBuffer("Exception ").append(se).toString());
+		System.out.println("Exception " + se);
 	}
  return responseStr;
 	}
@@ -1496,7 +1494,7 @@ return temp;
 	String page = null;
 	try{
 		Statement stmt = con.createStatement();
-		String query = new StringBuffer("select productName from CurrentAuction,Product where ((CurrentAuction.productId=Product.productId)and(CurrentAuction.auctionId=").append(prodId).append("))").toString();
+		String query = "select productName from CurrentAuction,Product where ((CurrentAuction.productId=Product.productId)and(CurrentAuction.auctionId=" + prodId + "))";
 		ResultSet rs = stmt.executeQuery(query);
 		rs.next();
 		String productName = rs.getString("productName");
@@ -1532,14 +1530,14 @@ return temp;
 		page=page+"<table width=\"100%\" border=\"0\" cellspacing=\"1\" cellpadding=\"0\" height=\"100%\">";
 		page=page+"";
 		page=page+"<tr><td><table width=\"100%\" border=\"0\" cellspacing=\"0\" cellpadding=\"3\" height=\"100%\"><tr bgcolor=\"#CCCCFF\"><td  height=\"25\" align=left class=\"cathead\" >Item Description</td></tr><tr bgcolor=\"#EFEFEF\"><td  height=\"25\" align=left class=\"details\">"+htmlEncode(productName)+"</td></tr>";
-		String query1 = new StringBuffer("select attributeName,attributeValue from ProductStringAttributes,CurrentAuction where ((ProductStringAttributes.productId=CurrentAuction.productId)and(CurrentAuction.auctionId = ").append(prodId).append("))").toString();
+		String query1 = "select attributeName,attributeValue from ProductStringAttributes,CurrentAuction where ((ProductStringAttributes.productId=CurrentAuction.productId)and(CurrentAuction.auctionId = " + prodId + "))";
 		ResultSet rs1 = stmt.executeQuery(query1);
 		int i=1;
 		while(rs1.next()){
 			page=page+"<tr><td bgcolor=\"#CCCCFF\" width=\"100%\" align=left class=\"cathead\">"+htmlEncode(rs1.getString("AttributeName"))+"</td></tr>";
 			page=page+"<tr><td bgcolor=\"#EFEFEF\" width=\"100%\" align=left class=\"details\">"+htmlEncode(rs1.getString("attributeValue"))+"</td></tr><tr></tr><tr></tr>";
 		}
-		query1 = new StringBuffer("select attributeName,attributeValue from ProductIntegerAttributes,CurrentAuction where ((ProductIntegerAttributes.productId=CurrentAuction.productId)and(CurrentAuction.auctionId = ").append(prodId).append("))").toString();
+		query1 = "select attributeName,attributeValue from ProductIntegerAttributes,CurrentAuction where ((ProductIntegerAttributes.productId=CurrentAuction.productId)and(CurrentAuction.auctionId = " + prodId + "))";
 		rs1 = stmt.executeQuery(query1);
 		while(rs1.next()){
 			page=page+"<tr><td bgcolor=\"#CCCCFF\" width=\"100%\" align=left class=\"cathead\">"+htmlEncode(rs1.getString("AttributeName"))+"</td></tr>";
@@ -1576,7 +1574,7 @@ return temp;
 		stmt.close();
 
 		}catch(SQLException se){
-			System.out.println(new StringBuffer("Exception ").append(se).toString());
+			System.out.println("Exception " + se);
 	}
 	return page;
 	}
@@ -1589,7 +1587,7 @@ return temp;
 		   DriverManager.registerDriver(new OracleDriver());
 		   Statement stmt = con.createStatement();
 		//this query will return any ONE TUPLE
-		   String query1 = new StringBuffer("select bidValue from CurrentAuction,CurrentBid where ((CurrentBid.auctionId=CurrentAuction.auctionId)and(CurrentAuction.productId=").append(prodId).append("))").toString();
+		   String query1 = "select bidValue from CurrentAuction,CurrentBid where ((CurrentBid.auctionId=CurrentAuction.auctionId)and(CurrentAuction.productId=" + prodId + "))";
 			ResultSet rs1 = stmt.executeQuery(query1);
 			rs1.next();
 			bidValue = rs1.getInt("bidValue");
@@ -1597,7 +1595,7 @@ return temp;
 			rs1.close();
 			stmt.close();
 		   }catch(SQLException se){
-			System.out.println(new StringBuffer("Exception ").append(se).toString());
+			System.out.println("Exception " + se);
 		}
 		return bidValue;
 	}
@@ -1606,18 +1604,18 @@ return temp;
 			int auth=0;
 			try{
 			   Statement stmt = con.createStatement();
-			   String query1 = new StringBuffer("select userLogin from Users where ((userLogin='").append(escape(input)).append("')and (passwd='").append(escape(passwd)).append("'))").toString();
+			   String query1 = "select userLogin from Users where ((userLogin='" + escape(input) + "')and (passwd='" + escape(passwd) + "'))";
 			   ResultSet rs1 = stmt.executeQuery(query1);
 			  if(!rs1.next()){
 
 			auth = 1;
-			System.out.println(new StringBuffer().append(input).toString());
+			System.out.println(input);
 			stmt.close();
 			}
-			else {System.out.println(new StringBuffer().append(input).toString());
+			else {System.out.println(input);
 			  stmt.close(); }
 			}catch(SQLException se){
-			  System.out.println(new StringBuffer("Exception in Isvaliduser ").append(se).toString());
+			  System.out.println("Exception in Isvaliduser " + se);
 			}
 			return auth;
 	}
@@ -1627,7 +1625,7 @@ return temp;
 			String box = "n";
 			String timeZone = "','DD-MON-YYYY HH:MI:SS";//need to specify Format of Date after getting Time
 			MyDateTime sdt = new MyDateTime();
-			String currentDateTime = new StringBuffer().append(sdt.getDate()).append(" ").append(sdt.getTime()).toString();
+			String currentDateTime = sdt.getDate() + " " + sdt.getTime();
 			if(currentDateTime.indexOf("A.M.")==-1)
 			 {
 				 timeZone = timeZone+ " A.M.'";
@@ -1636,15 +1634,15 @@ return temp;
 				{
 					timeZone = timeZone+ " P.M.'";
 				}
-			 System.out.println(new StringBuffer().append("++++++++").append(currentDateTime).append("*********").toString());
+			 System.out.println("++++++++" + currentDateTime + "*********");
 		try{
 		   stmt = con.createStatement();
-		   String query2 = new StringBuffer("insert into BidHistory (select bidId,CurrentAuction.auctionId auctionId,bidderLogin,bidValue,autobid,bidTime from CurrentBid,CurrentAuction where ((CurrentBid.auctionId=CurrentAuction.auctionId)and(CurrentAuction.productId=").append(prodId).append(")))").toString();
-		   String query1 = new StringBuffer("select bidId,CurrentAuction.auctionId auctionId,autobid,maxAmount from CurrentBid,CurrentAuction where ((CurrentBid.auctionId=CurrentAuction.auctionId)and(CurrentAuction.productId=").append(prodId).append("))").toString();
-		   System.out.println(new StringBuffer().append(query2).append(query1).toString());
+		   String query2 = "insert into BidHistory (select bidId,CurrentAuction.auctionId auctionId,bidderLogin,bidValue,autobid,bidTime from CurrentBid,CurrentAuction where ((CurrentBid.auctionId=CurrentAuction.auctionId)and(CurrentAuction.productId=" + prodId + ")))";
+		   String query1 = "select bidId,CurrentAuction.auctionId auctionId,autobid,maxAmount from CurrentBid,CurrentAuction where ((CurrentBid.auctionId=CurrentAuction.auctionId)and(CurrentAuction.productId=" + prodId + "))";
+		   System.out.println(query2 + query1);
 		   ResultSet rs1 = stmt.executeQuery(query1);
 		   String bidcode1 = convertInttoString(bidcode);
-		   System.out.println(new StringBuffer("This bid is :").append(bidcode1).toString());
+		   System.out.println("This bid is :" + bidcode1);
 		   if(rs1.next()){
 					System.out.println("Not first Bid");
 			int bidId = rs1.getInt("bidId");
@@ -1676,7 +1674,7 @@ return temp;
 									   System.out.println("mar gaye re");
 									   stmt.executeQuery(query2);
 									   System.out.println("Both autobid and if part");
-								   String query4 = new StringBuffer("delete from CurrentBid where bidId=").append(bidId).toString();
+								   String query4 = "delete from CurrentBid where bidId=" + bidId;
 								   System.out.println(query4);
 								   stmt.executeQuery(query4);
 									maxamount=maxamount+1;
@@ -1735,7 +1733,7 @@ return temp;
 									}
 									System.out.println("Here in this part 2");
 									actualAmount = actualAmount+1;
-									query2 = new StringBuffer("update CurrentBid set bidValue = ").append(actualAmount).append("  where bidId = ").append(bidId).toString();
+									query2 = "update CurrentBid set bidValue = " + actualAmount + "  where bidId = " + bidId;
 									System.out.println(query2);
 									stmt.executeQuery(query2);
 									actualAmount = actualAmount-1;
@@ -1764,7 +1762,7 @@ return temp;
 									System.out.println("mar gaye re");
 					stmt.executeQuery(query2);
 									System.out.println("This not autobidandelse part");
-								   String query4 = new StringBuffer("delete from CurrentBid where bidId=").append(bidId).toString();
+								   String query4 = "delete from CurrentBid where bidId=" + bidId;
 								   System.out.println(query4);
 								   stmt.executeQuery(query4);
 
@@ -1795,7 +1793,7 @@ return temp;
 
 							   stmt.executeQuery(query2);
 							   System.out.println("Prev bid was not autobid");
-						   String query4 = new StringBuffer("delete from CurrentBid where bidId=").append(bidId).toString();
+						   String query4 = "delete from CurrentBid where bidId=" + bidId;
 						   System.out.println(query4);
 						   stmt.executeQuery(query4);
 						   System.out.println("Here in this part 4");
@@ -1809,7 +1807,7 @@ return temp;
 		}
 		else {
  System.out.println("It cant be here ");
-		String query4 = new StringBuffer("select auctionId from CurrentAuction where CurrentAuction.productId=").append(prodId).toString();
+		String query4 = "select auctionId from CurrentAuction where CurrentAuction.productId=" + prodId;
 			ResultSet auc1 = stmt.executeQuery(query4);
 			auc1.next();
 			int auctionId = auc1.getInt("auctionId");
@@ -1837,7 +1835,7 @@ return temp;
 		stmt.close();
 		}
 		   catch(SQLException se){
-			System.out.println(new StringBuffer("Exception in Update ").append(se).toString());
+			System.out.println("Exception in Update " + se);
 		}
 	}
 
@@ -1852,14 +1850,14 @@ return temp;
 	{
 		System.out.println("Calling the function");
 		String out=SharedObjects.qe.deleteTheCategory("Electronics");
-		System.out.println(new StringBuffer("String is: ").append(out).toString());
+		System.out.println("String is: " + out);
 	}
 
 	public synchronized boolean isValidUser(String login, String passwd) {
 		Statement stmt = null;
 
 		ResultSet rs= null;
-		System.out.println(new StringBuffer("login: ").append(login).toString());
+		System.out.println("login: " + login);
 		try
 		{
 			stmt=con.createStatement();
@@ -1891,7 +1889,7 @@ return temp;
 		}
 		catch(SQLException se)
 		{
-			System.out.println(new StringBuffer("Exception ").append(se).toString());
+			System.out.println("Exception " + se);
 		}
 		return false;
 
@@ -1902,7 +1900,7 @@ It checks whether the given user login is already present or not
 */
 	public synchronized boolean isLoginPresent(String login)
 	{
-		System.out.println(new StringBuffer("login: ").append(login).toString());
+		System.out.println("login: " + login);
 		Statement stmt = null;
 		ResultSet rs= null;
 		try
@@ -1920,7 +1918,7 @@ It checks whether the given user login is already present or not
 			{
 				len++;
 			}
-			System.out.println(new StringBuffer("test=").append(len).toString());
+			System.out.println("test=" + len);
 			if(len<=0)
 			{
 				System.out.println("rs was null so returning false");
@@ -1941,7 +1939,7 @@ It checks whether the given user login is already present or not
 
 		catch(SQLException se)
 		{
-			System.out.println(new StringBuffer("exception occuresd:").append(se).toString());
+			System.out.println("exception occuresd:" + se);
 
 		}
 		return false;
@@ -1954,7 +1952,7 @@ It checks whether the given user login is already present or not
 	*/
 	public synchronized boolean isEmailPresent(String email)
 	{
-		System.out.println(new StringBuffer("email: ").append(email).toString());
+		System.out.println("email: " + email);
 		Statement stmt = null;
 		ResultSet rs= null;
 		try
@@ -1972,7 +1970,7 @@ It checks whether the given user login is already present or not
 			{
 				len++;
 			}
-			System.out.println(new StringBuffer("test=").append(len).toString());
+			System.out.println("test=" + len);
 			if(len<=0)
 			{
 				System.out.println("rs was null so returning false");
@@ -1995,7 +1993,7 @@ It checks whether the given user login is already present or not
 
 		catch(SQLException se)
 		{
-			System.out.println(new StringBuffer("exception occuresd:").append(se).toString());
+			System.out.println("exception occuresd:" + se);
 		}
 		return false;
 
@@ -2043,7 +2041,7 @@ It checks whether the given user login is already present or not
 		}
 		catch(SQLException e)
 		{
-			System.out.println(new StringBuffer("Exception number 1 ").append(e).toString());
+			System.out.println("Exception number 1 " + e);
 			return true;
 		}
 
@@ -2080,7 +2078,7 @@ It checks whether the given user login is already present or not
 		}
 		catch(SQLException e)
 		{
-			System.out.println(new StringBuffer("Exception number 1: 1969 :").append(e).toString());
+			System.out.println("Exception number 1: 1969 :" + e);
 
 		}
 	}
@@ -2139,7 +2137,7 @@ It checks whether the given user login is already present or not
 		}
 			 catch(SQLException e)
 			{
-				System.out.println(new StringBuffer("Exception ").append(e).toString());
+				System.out.println("Exception " + e);
 			}
 
 		}
@@ -2168,7 +2166,7 @@ It checks whether the given user login is already present or not
 		}
 		 catch(SQLException e)
 		{
-			System.out.println(new StringBuffer("Exception ").append(e).toString());
+			System.out.println("Exception " + e);
 		}
 	}
 
@@ -2193,7 +2191,7 @@ It checks whether the given user login is already present or not
 		}
 		catch(SQLException e)
 		{
-		System.out.println(new StringBuffer("Exception ").append(e).toString());
+		System.out.println("Exception " + e);
 		}
 	}
 
@@ -2218,7 +2216,7 @@ It checks whether the given user login is already present or not
 		}
 		catch(SQLException e)
 		{
-		System.out.println(new StringBuffer("Exception ").append(e).toString());
+		System.out.println("Exception " + e);
 		}
 	}
 
@@ -2259,7 +2257,7 @@ It checks whether the given user login is already present or not
 		}
 		catch(SQLException e)
 		{
-			System.out.println(new StringBuffer("Exception ").append(e).toString());
+			System.out.println("Exception " + e);
 		}
 	}
 
@@ -2282,7 +2280,7 @@ It checks whether the given user login is already present or not
 		}
 		catch(SQLException e)
 		{
-					System.out.println(new StringBuffer("Exception ").append(e).toString());
+					System.out.println("Exception " + e);
 		}
 	}
 
@@ -2306,7 +2304,7 @@ It checks whether the given user login is already present or not
 		}
 			catch(SQLException e)
 			{
-					System.out.println(new StringBuffer("Exception ").append(e).toString());
+					System.out.println("Exception " + e);
 			}
 	}
 
@@ -2330,7 +2328,7 @@ It checks whether the given user login is already present or not
 		}
 		catch(SQLException e)
 		{
-			System.out.println(new StringBuffer("Exception while updating winnerRatedAs feedback:").append(e).toString());
+			System.out.println("Exception while updating winnerRatedAs feedback:" + e);
 		}
 	}
 
@@ -2355,7 +2353,7 @@ It checks whether the given user login is already present or not
 		catch(SQLException e)
 		{
 
-			System.out.println(new StringBuffer("Exception while updating sellerRatedAs feedback:").append(e).toString());
+			System.out.println("Exception while updating sellerRatedAs feedback:" + e);
 		}
 
 	}
@@ -2412,7 +2410,7 @@ It checks whether the given user login is already present or not
 			}
 			catch(SQLException e)
 			{
-				System.out.println(new StringBuffer("Exception while updating insertSellerRatedAs feedback:").append(e).toString());
+				System.out.println("Exception while updating insertSellerRatedAs feedback:" + e);
 			}
 	}
 
@@ -2459,7 +2457,7 @@ It checks whether the given user login is already present or not
 		}
 		catch(SQLException e)
 		{
-			System.out.println(new StringBuffer("Exception ").append(e).toString());
+			System.out.println("Exception " + e);
 		}
 			return "";
 
@@ -2504,7 +2502,7 @@ It checks whether the given user login is already present or not
 		}
 		catch(SQLException e)
 		{
-			System.out.println(new StringBuffer("Exception ").append(e).toString());
+			System.out.println("Exception " + e);
 		}
 
 		return "";
@@ -2528,7 +2526,7 @@ It checks whether the given user login is already present or not
 			stmt = con.createStatement();
 			Statement stmt2=con.createStatement();
 
-			System.out.println(new StringBuffer().append("userLogin=").append(login).toString());
+			System.out.println("userLogin=" + login);
 
 			String queryStr =new StringBuffer("SELECT productId, sellerLogin, sellerRatedWinnerAs ").
 					    append("FROM Feedback ").
@@ -2557,7 +2555,7 @@ It checks whether the given user login is already present or not
 		}
 		 catch(SQLException e)
 		{
-			System.out.println(new StringBuffer("Exception ").append(e).toString());
+			System.out.println("Exception " + e);
 		}
 	}
 

@@ -89,7 +89,7 @@ public class RegisterServlet extends HttpServlet{
 			
 			//--- date transcription
 			String monthValue=getMonthValue(month);
-			String date= new StringBuffer().append(day).append("-").append(monthValue).append("-").append(year).toString();
+			String date= day + "-" + monthValue + "-" + year;
 			System.out.println("date= "+date);
 			System.out.println("date== "+date);
 			// mail it to guy
@@ -97,12 +97,12 @@ public class RegisterServlet extends HttpServlet{
                         String to[]= {email};
                 String subject="Your Auction Registration Password";
 		String head="Thank You for registering at our site.\n";
-		head=new StringBuffer(head).append("Your Login : ").append(login).append("\n").toString();
-		head=new StringBuffer(head).append("Your Password : ").append(password).append("\n").toString();
-		head=new StringBuffer(head).append("Logon and enjoy bidding.\n").toString();
-		head=new StringBuffer(head).append("Visit : "+Config.servletUrl+"LoginServlet2\n").toString();
+		head+="Your Login : " + login + "\n";
+		head+="Your Password : " + password + "\n";
+		head+="Logon and enjoy bidding.\n";
+		head+="Visit : "+Config.servletUrl+"LoginServlet2\n";
                 String message= "Have a great time!!!\n";
-		message=new StringBuffer(head).append(message).toString();
+		message=head + message;
 		// the user is stored only when the password could be mailed
 		if(mailUserHisPassword(to,subject,message,from)){
 			SharedObjects.qe.addUserInfo(login,password,firstName,lastName,email,gender,address,city,date);
