@@ -1044,9 +1044,9 @@ return temp;
 	public synchronized boolean whetherSuccessfulAuction(int auctionId)
 	{
 		boolean result=false;
-		String countQuery=new StringBuffer("select count(*)"+
+		String countQuery="select count(*)"+
 							" from CurrentBid cb"+
-							" where cb.auctionId=").append(auctionId).toString();
+							" where cb.auctionId=" + auctionId;
 		System.out.println(countQuery);
 		try
 		{
@@ -1086,10 +1086,10 @@ return temp;
 		try
 		{
 			Statement statement=con.createStatement();
-			String query=new StringBuffer("insert into BidHistory"+
+			String query="insert into BidHistory"+
 					" (select bidId,auctionId,bidderLogin,bidValue,autobid,bidTime"+
 					" from CurrentBid"+
-					" where CurrentBid.auctionId=").append(auctionId).append(")").toString();
+					" where CurrentBid.auctionId=" + auctionId + ")";
 			System.out.println(query);
 			statement.executeUpdate(query);
 
@@ -1109,8 +1109,7 @@ return temp;
 
 	public synchronized void updateAuctionTableAndShift(String category)
 	{
-		String selectQuery=new StringBuffer(
-					"select ca.auctionId,"+
+		String selectQuery="select ca.auctionId,"+
 					" ca.productId,"+
 					" ca.sellerLogin,"+
 					" ca.thresholdPrice,"+
@@ -1120,8 +1119,8 @@ return temp;
 					"TO_CHAR(ca.closingDate,'yyyy-mm-dd hh:mi:ss.AM') "+
 					"from CurrentAuction ca, Product p"+
 					" where p.productId=ca.productId"+
-					" and p.categoryName=").append
-					("'").append(escape(category)).append("'").append(" and ca.closingDate< sysdate").toString();
+					" and p.categoryName=" +
+					"'" + escape(category) + "'" + " and ca.closingDate< sysdate";
 
 		try
 		{
@@ -1153,8 +1152,8 @@ return temp;
 				{
 					// the auction got bids, so it is moved to the successful history
 					System.out.println(" Do a lotsa work, and the auction in consideration is successful");
-					String query=new StringBuffer("select bidderLogin,bidValue from"+
-							" CurrentBid where auctionId=").append(auctionId).toString();
+					String query="select bidderLogin,bidValue from"+
+							" CurrentBid where auctionId=" + auctionId;
 
 					String winnerLogin=null;
 					int winnerBid=0;
@@ -1172,16 +1171,15 @@ return temp;
 					// At this point in time, we have the *winnerLogin* and the *winnerBid*..
 
 					// succInsert makes a row in succAuctHistory
-					String succInsert=new StringBuffer("insert into succAuctHistory values ")
-					.append("(").append(auctionId).append(",").append(productId).append(",")
-					.append("'").append(escape(sellerLogin)).append("',").append(thresholdPrice).append(",")
-					.append(reservePrice).append(",").append("'").append(escape(winnerLogin)).append("',")
-					.append(winnerBid).append(")").toString();
+					String succInsert="insert into succAuctHistory values " +
+					"(" + auctionId + "," + productId + "," +
+					"'" + escape(sellerLogin) + "'," + thresholdPrice + "," +
+					reservePrice + "," + "'" + escape(winnerLogin) + "'," +
+					winnerBid + ")";
 
 					System.out.println("insQuery: " + succInsert);
 
-					String delQuery=new StringBuffer("delete from CurrentAuction where auctionId=").append(
-								auctionId).toString();
+					String delQuery="delete from CurrentAuction where auctionId=" + auctionId;
 
 					System.out.println("Calling removeBidsOfOutdatedAuctions");
 					// Remove all the entries of bids of this auctionId from CurrentBid table
@@ -1206,8 +1204,7 @@ return temp;
 		 							    ",'"+escape(sellerLogin)+"',"+thresholdPrice+","+reservePrice+","+
 									sdate+","+cdate+","+minIncrement+",'"+escape(location)+"')";
 
-					String quer1=new StringBuffer("delete from CurrentAuction where auctionId=").
-						append(auctionId).toString();
+					String quer1="delete from CurrentAuction where auctionId=" + auctionId;
 
 					System.out.println(" insQuery: " + quer);
 					System.out.println(" delQuery: " + quer1);
@@ -1239,13 +1236,12 @@ return temp;
 
 	public synchronized Vector productDetailsOfFinalCategory(String category)
 	{
-		String queryStmt=new StringBuffer(
-						"select p.productId, p.productName, ca.location, ca.closingDate, ca.auctionId "+
+		String queryStmt="select p.productId, p.productName, ca.location, ca.closingDate, ca.auctionId "+
 						"from Product p, CurrentAuction ca "+
 						"where "+
 						" p.categoryName='"+escape(category)+"' and "+
 						"p.productId=ca.productId group by  p.productId, p.productName, "+
-						"ca.location,ca.closingDate, ca.auctionId").toString();
+						"ca.location,ca.closingDate, ca.auctionId";
 		try
 		{
 
@@ -1314,8 +1310,7 @@ return temp;
 	{
 		Vector v;
 		String maxBidAndCountQuery=
-			   new StringBuffer("select max(bidValue),count(*) from CurrentBid where auctionId='").
-			   append(auctionId).append("'").toString();
+			   "select max(bidValue),count(*) from CurrentBid where auctionId='" + auctionId + "'";
 		try
 		{
 			Statement statement=con.createStatement();
@@ -1679,9 +1674,9 @@ return temp;
 								   stmt.executeQuery(query4);
 									maxamount=maxamount+1;
 									System.out.println("Here in this part 5");
-									query2 = new StringBuffer("insert into CurrentBid values (").append(bidId1).append(" ,").append(auctionId).
-									append(" ,'").append(escape(login)).append("' ,").append(maxamount).append(" ,'").append(bidcode1).append("' ,").
-									append(maxBidAmount).append(" ,").append(" TO_DATE('").append(currentDateTime).append(timeZone).append("))").toString();
+									query2 = "insert into CurrentBid values (" + bidId1 + " ," + auctionId +
+									" ,'" + escape(login) + "' ," + maxamount + " ,'" + bidcode1 + "' ," +
+									maxBidAmount + " ," + " TO_DATE('" + currentDateTime + timeZone + "))";
 
 									System.out.println(query2);
 									stmt.executeQuery(query2);
@@ -1702,14 +1697,13 @@ return temp;
 								   bidId1 = bidId2;
 									}
 									maxBidAmount= maxBidAmount+1;
-								   query2 = new StringBuffer("update CurrentBid set bidValue = ").append(maxBidAmount).append("  where bidId = ").
-								   append(bidId).toString();
+								   query2 = "update CurrentBid set bidValue = " + maxBidAmount + "  where bidId = " + bidId;
 								   System.out.println(query2);
 								   stmt.executeQuery(query2);
 								   System.out.println("Here in this part 1");
-								   query2 = new StringBuffer("insert into BidHistory values (").append(bidId1).append(" ,").append(auctionId).
-									append(" ,'").append(escape(login)).append("' ,").append(actualAmount).append(" ,'").append(bidcode1).append("' ,")
-							   .append(" TO_DATE('").append(currentDateTime).append(timeZone).append("))").toString();
+								   query2 = "insert into BidHistory values (" + bidId1 + " ," + auctionId +
+									" ,'" + escape(login) + "' ," + actualAmount + " ,'" + bidcode1 + "' ," +
+							   " TO_DATE('" + currentDateTime + timeZone + "))";
 									System.out.println(query2);
 									stmt.executeQuery(query2);
 							}
@@ -1737,9 +1731,9 @@ return temp;
 									System.out.println(query2);
 									stmt.executeQuery(query2);
 									actualAmount = actualAmount-1;
-									query2 = new StringBuffer("insert into BidHistory values (").append(bidId1).append(" ,").append(auctionId).
-									append(" ,'").append(escape(login)).append("' ,").append(actualAmount).append(" ,'").append(bidcode1).append("' ,")
-							.append(" TO_DATE('").append(currentDateTime).append(timeZone).append("))").toString();
+									query2 = "insert into BidHistory values (" + bidId1 + " ," + auctionId +
+									" ,'" + escape(login) + "' ," + actualAmount + " ,'" + bidcode1 + "' ," +
+							" TO_DATE('" + currentDateTime + timeZone + "))";
 									System.out.println(query2);
 									stmt.executeQuery(query2);
 
@@ -1767,9 +1761,9 @@ return temp;
 								   stmt.executeQuery(query4);
 
 								   System.out.println("Here in this part 3");
-									query2 = new StringBuffer("insert into CurrentBid values (").append(bidId1).append(" ,").append(auctionId).
-							 append(" ,'").append(escape(login)).append("' ,").append(actualAmount).append(" ,'").append(bidcode1).append("' ,").
-							append(maxBidAmount).append(" ,").append(" TO_DATE('").append(currentDateTime).append(timeZone).append("))").toString();
+									query2 = "insert into CurrentBid values (" + bidId1 + " ," + auctionId +
+							 " ,'" + escape(login) + "' ," + actualAmount + " ,'" + bidcode1 + "' ," +
+							maxBidAmount + " ," + " TO_DATE('" + currentDateTime + timeZone + "))";
 									System.out.println(query2);
 									stmt.executeQuery(query2);
 
@@ -1797,9 +1791,9 @@ return temp;
 						   System.out.println(query4);
 						   stmt.executeQuery(query4);
 						   System.out.println("Here in this part 4");
-						   query2 = new StringBuffer("insert into CurrentBid values (").append(bidId1).append(" ,").append(auctionId).append(" ,'").append(escape(login)).
-					append("' ,").append(actualAmount).append(" ,'").append(bidcode1).append("' ,").append(maxBidAmount).append(" ,").append(" TO_DATE('").append(currentDateTime).
-					append(timeZone).append("))").toString();
+						   query2 = "insert into CurrentBid values (" + bidId1 + " ," + auctionId + " ,'" + escape(login) +
+					"' ," + actualAmount + " ,'" + bidcode1 + "' ," + maxBidAmount + " ," + " TO_DATE('" + currentDateTime +
+					timeZone + "))";
 						   System.out.println(query2);
 						   stmt.executeQuery(query2);
 
@@ -1825,9 +1819,9 @@ return temp;
 				bidId1 = bidId2;
 			}
 			System.out.println("Here in this part 6");
-		   query2 = new StringBuffer("insert into CurrentBid values (").append(bidId1).append(" ,").append(auctionId).append(" ,'").
-		append(escape(login)).append("' ,").append(actualAmount).append(" ,'").append(bidcode1).append("' ,").append(maxBidAmount).append(" ,").append(" TO_DATE('").
-		append(currentDateTime).append(timeZone).append("))").toString();
+		   query2 = "insert into CurrentBid values (" + bidId1 + " ," + auctionId + " ,'" +
+		escape(login) + "' ," + actualAmount + " ,'" + bidcode1 + "' ," + maxBidAmount + " ," + " TO_DATE('" +
+		currentDateTime + timeZone + "))";
 			System.out.println(query2);
 			stmt.executeQuery(query2);
 
@@ -2374,17 +2368,14 @@ It checks whether the given user login is already present or not
 				append("null, ").
 				append("'").append(escape(winnerRatedAs)).append("'").append(")").toString();
 
-			System.out.println(new StringBuffer().
-				   append("updateStatement=").
-				   append(updateString).toString());
+			System.out.println("updateStatement=" + updateString);
 
 			stmt.executeUpdate(updateString);
 			stmt.close();
 		}
 		catch(SQLException e)
 		{
-			System.out.println(new StringBuffer
-				("Exception while updating insertWinnerRatedAs feedback:").append(e).toString());
+			System.out.println("Exception while updating insertWinnerRatedAs feedback:" + e);
 
 		}
 	}
