@@ -43,12 +43,8 @@ public class AuctionRevivalServlet extends HttpServlet
 	 	System.out.println("in do get ");
 	 	request.getSession(false);
 
-	 	PrintWriter pw;
-
-		{
-			pw=response.getWriter();
-			response.setContentType("text/html");
-		}
+	 	PrintWriter pw=response.getWriter();
+		response.setContentType("text/html");
 
 		String prodid="";
 

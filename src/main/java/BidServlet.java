@@ -44,7 +44,7 @@ public class BidServlet extends HttpServlet {
             System.out.println("Has got this login and passwd "+login);
             System.out.println("u understandddddddddddddddddddddddddddd");
         }
-        int productId = Integer.parseInt((String) req.getParameter("productId"));
+        int productId = Integer.parseInt(req.getParameter("productId"));
 
         res.setContentType("text/html");
         PrintWriter out = res.getWriter();
@@ -73,41 +73,41 @@ public class BidServlet extends HttpServlet {
         // the user logged in on this browser, and the product of the posted form at its current bid
         String sessionLogin = session == null ? null : (String) session.getValue("userLogin");
         String sessionPasswd = session == null ? null : (String) session.getValue("password");
-        int productId = Integer.parseInt((String) req.getParameter("productId"));
+        int productId = Integer.parseInt(req.getParameter("productId"));
         int cid = SharedObjects.qe.getCurrentBid(productId);
 
         if(req.getParameter("username") == null){
             out.println(bpg.InvalidLoginPage());
         }
-        else if(((String) req.getParameter("username")).equals(sessionLogin)){
+        else if(req.getParameter("username").equals(sessionLogin)){
             System.out.println("Login in post "+sessionLogin);
-            if(!sessionPasswd.equals((String) req.getParameter("password"))){
+            if(!sessionPasswd.equals(req.getParameter("password"))){
                System.out.println("Passwd in post if part  ");
                System.out.println("password id this u give ..........................");
                out.println(bpg.InvalidPasswordPage());
             }
             else{
-                if(Integer.parseInt((String) req.getParameter("bidprice")) <= cid )
+                if(Integer.parseInt(req.getParameter("bidprice")) <= cid )
                     out.println(bpg.InvalidBidPage());
                 else{
                     out.println(bpg.SuccessfulBidPage());
-                    System.out.println("++++++"+(String) req.getParameter("autobidbutton")+"||||||||||||||||||||||||||");
-                    if(((String)req.getParameter("autobidbutton")).indexOf("1") != -1)
+                    System.out.println("++++++"+req.getParameter("autobidbutton")+"||||||||||||||||||||||||||");
+                    if(req.getParameter("autobidbutton").indexOf("1") != -1)
                         SharedObjects.qe.updateCurrentBid(productId,
-                                 Integer.parseInt((String) req.getParameter("bidprice")), sessionLogin,
-                                (String) req.getParameter("autobidbutton"),Integer.parseInt((String) req.getParameter("maxbid")));
+                                 Integer.parseInt(req.getParameter("bidprice")), sessionLogin,
+                                req.getParameter("autobidbutton"),Integer.parseInt(req.getParameter("maxbid")));
                      else
                          SharedObjects.qe.updateCurrentBid(productId,
-                                 Integer.parseInt((String) req.getParameter("bidprice")), sessionLogin,
-                                (String) req.getParameter("autobidbutton"),0);
+                                 Integer.parseInt(req.getParameter("bidprice")), sessionLogin,
+                                req.getParameter("autobidbutton"),0);
 
                 }
             }
 
         }
         else{
-            login = (String) req.getParameter("username");
-            passwd = (String) req.getParameter("password");
+            login = req.getParameter("username");
+            passwd = req.getParameter("password");
             int validate;
             validate = SharedObjects.qe.IsValidUser(login, passwd);
            System.out.println("|||||||||||||||||"+validate);
@@ -123,21 +123,21 @@ public class BidServlet extends HttpServlet {
                     System.out.println("Fucking problemmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmm");
                         }
                         System.out.println("===============");
-                if( Integer.parseInt((String) req.getParameter("bidprice"))<= cid){
+                if( Integer.parseInt(req.getParameter("bidprice"))<= cid){
                     System.out.println(cid);
                           
                     out.println(bpg.InvalidBidPage());}
                 else{
                     out.println(bpg.SuccessfulBidPage());
-                    System.out.println("++++++"+(String) req.getParameter("autobidbutton")+"||||||||||||||||||||||||||");
-                    if(((String)req.getParameter("autobidbutton")).indexOf("1") != -1)
+                    System.out.println("++++++"+req.getParameter("autobidbutton")+"||||||||||||||||||||||||||");
+                    if(req.getParameter("autobidbutton").indexOf("1") != -1)
                         SharedObjects.qe.updateCurrentBid(productId,
-                                 Integer.parseInt((String) req.getParameter("bidprice")), login,
-                                (String) req.getParameter("autobidbutton"),Integer.parseInt((String) req.getParameter("maxbid")));
+                                 Integer.parseInt(req.getParameter("bidprice")), login,
+                                req.getParameter("autobidbutton"),Integer.parseInt(req.getParameter("maxbid")));
                      else
                          SharedObjects.qe.updateCurrentBid(productId,
-                                 Integer.parseInt((String) req.getParameter("bidprice")), login,
-                                (String) req.getParameter("autobidbutton"),0);
+                                 Integer.parseInt(req.getParameter("bidprice")), login,
+                                req.getParameter("autobidbutton"),0);
 
                 }
           }

@@ -64,8 +64,7 @@ public class BrowseServlet extends HttpServlet {
             System.out.println("Entered in sysad area");
             String opt = request.getParameter("sysadOption");
 
-            Integer intOpt = new Integer(0);
-            switch ((intOpt.parseInt(opt))) {
+            switch (Integer.parseInt(opt)) {
               case 1:
                  ProdHtmlGen.addHtmlHeader(out, "Browse and Add");
                  ProdHtmlGen.showChildsWithAddingOption(out, childList, viewFrom, opt);

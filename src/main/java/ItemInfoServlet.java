@@ -25,7 +25,7 @@ public class ItemInfoServlet extends HttpServlet {
     throws ServletException, IOException
     {
         bpg = new BidPageGen();
-        int auctionId = Integer.parseInt((String) req.getParameter("auctionId"));
+        int auctionId = Integer.parseInt(req.getParameter("auctionId"));
         res.setContentType("text/html");
         PrintWriter out = res.getWriter();
         String rsp = SharedObjects.qe.getItemInfoPage(auctionId);

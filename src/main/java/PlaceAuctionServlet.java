@@ -14,7 +14,7 @@ public class PlaceAuctionServlet extends HttpServlet{
 	        System.out.println("in do get ");
 		HttpSession hs=req.getSession(false);		
 		if(hs!=null)				
-			System.out.println("login of sesion= "+(String)hs.getValue("userLogin"));
+			System.out.println("login of sesion= "+hs.getValue("userLogin"));
 		else
 			System.out.println("----------no session --------------------");
 		PrintWriter out=res.getWriter();

@@ -1266,7 +1266,7 @@ return temp;
 					maxBidVal = (String)bidVector.elementAt(0);
 					countStr  = (String)bidVector.elementAt(1);
 
-					System.out.println(" Laocation after maxBidAndCoun " + (String)maxBidVal + " " + countStr);
+					System.out.println(" Laocation after maxBidAndCoun " + maxBidVal + " " + countStr);
 				}
 				if(maxBidVal==null) maxBidVal="No bids";
 
@@ -1328,12 +1328,11 @@ return temp;
 		}
 		catch(SQLException exception)
 		{
-			SQLException exceptionVar=exception;
-			while(exceptionVar!=null)
+			while(exception!=null)
 			{
-				System.out.println("SQLState: " + exceptionVar.getSQLState());
-				System.out.println("Message: " + exceptionVar.getMessage());
-				exceptionVar=exceptionVar.getNextException();
+				System.out.println("SQLState: " + exception.getSQLState());
+				System.out.println("Message: " + exception.getMessage());
+				exception=exception.getNextException();
 				System.out.println(" ");
 			}
 		}
@@ -1361,12 +1360,11 @@ return temp;
 		}
 		catch(SQLException exception)
 		{
-			SQLException exceptionVar=exception;
-			while(exceptionVar!=null)
+			while(exception!=null)
 			{
-				System.out.println("SQLState: " + exceptionVar.getSQLState());
-				System.out.println("Message: " + exceptionVar.getMessage());
-				exceptionVar=exceptionVar.getNextException();
+				System.out.println("SQLState: " + exception.getSQLState());
+				System.out.println("Message: " + exception.getMessage());
+				exception=exception.getNextException();
 				System.out.println(" ");
 			}
 		}

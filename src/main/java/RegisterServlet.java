@@ -198,7 +198,7 @@ public class RegisterServlet extends HttpServlet{
 	public String getMonthValue(String day1){
 		int month;
 		try{
-			month=new Integer(day1).intValue();
+			month=Integer.parseInt(day1);
 		}catch(NumberFormatException e){
 			month=0;
 		}

@@ -17,7 +17,7 @@ public class UserQueryServlet extends HttpServlet
         HttpSession session=req.getSession(false);
         if(session!=null)
         {
-           int qno=Integer.valueOf(req.getParameter("queryNumber")).intValue(); //converts paramteerstring to integer
+           int qno=Integer.parseInt(req.getParameter("queryNumber")); //converts paramteerstring to integer
            switch(qno)
            {
                 case 1:
