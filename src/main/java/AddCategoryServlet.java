@@ -16,12 +16,12 @@ public class AddCategoryServlet extends HttpServlet {
   public void doGet(HttpServletRequest req, HttpServletResponse  resp) throws ServletException, IOException{
 
         String parentNm = req.getParameter("parentName");
-        boolean finalCat = SharedObjects.qe.isNotFinal(parentNm);
+        boolean notFinal = SharedObjects.qe.isNotFinal(parentNm);
 
         resp.setContentType("text/html");
         PrintWriter out = resp.getWriter();
 
-        if ( finalCat){
+        if ( notFinal){
              ProdHtmlGen.addHtmlHeader(out,"Add category and its feature");
                ProdHtmlGen.showCategoryAdditionForm(out,parentNm);
              ProdHtmlGen.addHtmlFooter(out);

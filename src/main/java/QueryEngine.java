@@ -2043,7 +2043,7 @@ It checks whether the given user login is already present or not
 		It adds all the user profile information to the USER table for a new user
 	*/
 
-	public synchronized void addUserInfo(String login,String passwd,String lastName,String firstName,String email,String gender,String city,String address,String isSuspended)
+	public synchronized void addUserInfo(String login,String passwd,String firstName,String lastName,String email,String gender,String address,String city,String birthDate)
 	{
 		Statement stmt = null;
 		ResultSet rs= null;
@@ -2057,11 +2057,11 @@ It checks whether the given user login is already present or not
 			     append("'").append(escape(passwd)).append("',").
 			     append("'").append(escape(email)).append("',").
 			     append("'").append(escape(gender)).append("',").
-			     append("'").append(escape(isSuspended)).append("',").
-			     append("'").append(escape(lastName)).append("',").
+			     append("'").append(escape(birthDate)).append("',").
 			     append("'").append(escape(firstName)).append("',").
-			     append("'").append(escape(city)).append("',").
+			     append("'").append(escape(lastName)).append("',").
 			     append("'").append(escape(address)).append("',").
+			     append("'").append(escape(city)).append("',").
 			     append(" '").append("no").append("')").toString();
 
 		     int updateStatus = stmt.executeUpdate(query);
@@ -2350,7 +2350,7 @@ It checks whether the given user login is already present or not
 
 	}
 
-	public synchronized void insertWinnerRatedAs(String productId, String winnerRatedAs,String sellerLogin,String winnerLogin)
+	public synchronized void insertWinnerRatedAs(String productId, String winnerRatedAs,String winnerLogin,String sellerLogin)
 	{
 		Statement stmt = null;
 		ResultSet rs= null;
@@ -2361,8 +2361,8 @@ It checks whether the given user login is already present or not
 
 			updateString = new StringBuffer("INSERT INTO Feedback ").
 			      append("VALUES (").append("'").append(escape(productId)).append("', ").
-				append("'").append(escape(sellerLogin)).append("', ").
 				append("'").append(escape(winnerLogin)).append("', ").
+				append("'").append(escape(sellerLogin)).append("', ").
 				append("null, ").
 				append("'").append(escape(winnerRatedAs)).append("'").append(")").toString();
 
@@ -2378,7 +2378,7 @@ It checks whether the given user login is already present or not
 		}
 	}
 
-	public synchronized void insertSellerRatedAs(String productId,String sellerRatedAs,String sellerLogin,String winnerLogin)
+	public synchronized void insertSellerRatedAs(String productId,String sellerRatedAs,String winnerLogin,String sellerLogin)
 	{
 		Statement stmt = null;
 		ResultSet rs= null;
@@ -2389,8 +2389,8 @@ It checks whether the given user login is already present or not
 
 			query =new StringBuffer("INSERT INTO Feedback ").
 			     append("VALUES (").append("'").append(escape(productId)).append("', ").
-				append("'").append(escape(sellerLogin)).append("', ").
 				append("'").append(escape(winnerLogin)).append("', ").
+				append("'").append(escape(sellerLogin)).append("', ").
 				append("'").append(escape(sellerRatedAs)).append("'").append(", ").
 				append("null").append(")").toString();
 				stmt.executeUpdate(query);

@@ -195,10 +195,10 @@ public class RegisterServlet extends HttpServlet{
 	}
 	//---- month number to month name -------
 	
-	public String getMonthValue(String day1){
+	public String getMonthValue(String monthNumber){
 		int month;
 		try{
-			month=Integer.parseInt(day1);
+			month=Integer.parseInt(monthNumber);
 		}catch(NumberFormatException e){
 			month=0;
 		}
