@@ -704,7 +704,6 @@ public class QueryEngine {
 				writer.println(getProductDetailsPage(i));
 			}
 		}else{
-			// for part 3.
 			sp = request.getParameter("specProduct");
 			System.out.println("search "+sp);
 		}
