@@ -43,11 +43,11 @@ public class AuctionHtmlGen {
     }
  }
 
-    public void addFormTable(PrintWriter out, Vector form,Vector types,int fontSize,String title){
+    public void addFormTable(PrintWriter out, Vector form,Vector types,int border,String title){
     int noOfRows = form.size();
     String  tempNm = "";
 
-    String startTag = "<table border=" + fontSize + ">\n";
+    String startTag = "<table border=" + border + ">\n";
 
     String temp = startTag + title;
     String temp2 = null;

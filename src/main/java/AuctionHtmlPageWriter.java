@@ -29,9 +29,9 @@ public class AuctionHtmlPageWriter
 
         String msg = " Congratulations! The Auction Has Been Placed Successfully..";
         String color = "blue";
-        String indent = "10";
+        String size = "10";
 
-        hg.addGeneralMsg(writer,msg,color,indent);
+        hg.addGeneralMsg(writer,msg,color,size);
 
         hg.addHtmlFooter(writer);
     }
@@ -204,9 +204,9 @@ public class AuctionHtmlPageWriter
 
         String msg = "Incorrect Login!";
         String color = "red";
-        String indent = "10";
+        String size = "10";
 
-        hg.addGeneralMsg(writer,msg,color,indent);
+        hg.addGeneralMsg(writer,msg,color,size);
 
         hg.addHtmlFooter(writer);
     }
