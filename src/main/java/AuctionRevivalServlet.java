@@ -49,7 +49,7 @@ public class AuctionRevivalServlet extends HttpServlet
 		String prodid="";
 
 		System.out.println("in do get auctio reev servlet: at 1 ");
-		prodid+=request.getParameter("productId");
+		prodid=request.getParameter("productId");
 		System.out.println("prodid= " + prodid);
 		SharedObjects.qe.handleAuctionRevivalDisplay(pw,Integer.parseInt(prodid));
 
